@@ -1,0 +1,10 @@
+package fme;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class acclist2 implements ActionListener {
+	public void actionPerformed(ActionEvent e) {
+		CBData.Balanco.on_updateBal(false);
+	}
+}
