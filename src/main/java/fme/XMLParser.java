@@ -39,6 +39,7 @@ class XMLParser {
 		cdata=d;
 		if (CBData.Grupo.started) tlist.add(new xml_tag_handler("//Grupo",CBData.Grupo));
 		tlist.add(new xml_tag_handler("",d));
+		tlist.add(new xml_tag_handler("//AgroInd",d));
 		if (CBData.Params.started) tlist.add(new xml_tag_handler("//AgroInd/Params",CBData.Params));
 		if (CBData.DadosGerais.started)  tlist.add(new xml_tag_handler("//AgroInd/DadosGerais",CBData.DadosGerais));
 		if (CBData.Promotor.started) tlist.add(new xml_tag_handler("//AgroInd/DadosGerais/Promotor",CBData.Promotor));
@@ -56,7 +57,7 @@ class XMLParser {
 		if (CBData.ElegProm.started) tlist.add(new xml_tag_handler("//AgroInd/Eleg/ElegProm",CBData.ElegProm));
 		if (CBData.ElegProj.started) tlist.add(new xml_tag_handler("//AgroInd/Eleg/ElegProj",CBData.ElegProj));
 		if (CBData.ElegNorm.started) tlist.add(new xml_tag_handler("//AgroInd/Eleg/ElegNorm",CBData.ElegNorm));
-		if (CBData.DescInd.started) tlist.add(new xml_tag_handler("",CBData.DescInd));
+		if (CBData.DescInd.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.DescInd.tag,CBData.DescInd));
 		if (CBData.ContasInd.started) tlist.add(new xml_tag_handler("//AgroInd/Contas",CBData.ContasInd));
 		if (CBData.FinancInd.started) tlist.add(new xml_tag_handler("//AgroInd/Contas/Financ",CBData.FinancInd));
 		if (CBData.Balanco.started) tlist.add(new xml_tag_handler("//AgroInd/Contas/Balanco",CBData.Balanco));
@@ -75,28 +76,28 @@ class XMLParser {
 		if (CBData.Variacoes.started) tlist.add(new xml_tag_handler("//AgroInd/Variacoes",CBData.Variacoes));
 		if (CBData.Variacoes_1.started) tlist.add(new xml_tag_handler("//AgroInd/Variacoes/Proveitos",CBData.Variacoes_1));
 		if (CBData.Variacoes_2.started) tlist.add(new xml_tag_handler("//AgroInd/Variacoes/Custos",CBData.Variacoes_2));
-		if (CBData.DR_Ind.started) tlist.add(new xml_tag_handler("",CBData.DR_Ind));
+		if (CBData.DR_Ind.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.DR_Ind.tag,CBData.DR_Ind));
 		if (CBData.PTrabalho.started) tlist.add(new xml_tag_handler("//AgroInd/PostosTrab",CBData.PTrabalho));
 		if (CBData.CInstaladas.started) tlist.add(new xml_tag_handler("//AgroInd/CInstaladas",CBData.CInstaladas));
 		if (CBData.Vendas.started) tlist.add(new xml_tag_handler("//AgroInd/VendPrestServ",CBData.Vendas));
 		
-		if (CBData.ProjAgr.started) tlist.add(new xml_tag_handler("",CBData.ProjAgr));
+		if (CBData.ProjAgr.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.ProjAgr.tag,CBData.ProjAgr));
 		if (CBData.LocalAgr.started) tlist.add(new xml_tag_handler("//AgroInd/ProjAgr/Estabs",CBData.LocalAgr));
 		if (CBData.Parcelas.started) tlist.add(new xml_tag_handler("//AgroInd/ProjAgr/Parcelas",CBData.Parcelas));
 		if (CBData.Animais.started) tlist.add(new xml_tag_handler("//AgroInd/ProjAgr/Animais",CBData.Animais));
 		
-		if (CBData.RestoAgr.started) tlist.add(new xml_tag_handler("",CBData.RestoAgr));
-		if (CBData.InfResto.started) tlist.add(new xml_tag_handler("",CBData.InfResto));
+		if (CBData.RestoAgr.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.RestoAgr.tag,CBData.RestoAgr));
+		if (CBData.InfResto.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.InfResto.tag,CBData.InfResto));
 		if (CBData.DescExp.started) tlist.add(new xml_tag_handler("//AgroInd/ProjAgr/DescExp",CBData.DescExp));
 		
-		if (CBData.QInvAgr.started) tlist.add(new xml_tag_handler("",CBData.QInvAgr));
-		if (CBData.InfQInv.started) tlist.add(new xml_tag_handler("",CBData.InfQInv));
+		if (CBData.QInvAgr.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.QInvAgr.tag,CBData.QInvAgr));
+		if (CBData.InfQInv.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.InfQInv.tag,CBData.InfQInv));
 		if (CBData.ContasAgr.started) tlist.add(new xml_tag_handler("//AgroInd/ContasAgr",CBData.ContasAgr));
 		
 		if (CBData.FinancAgr.started) tlist.add(new xml_tag_handler("//AgroInd/ContasAgr/Financ",CBData.FinancAgr));
 		
-		if (CBData.ProdAgr.started) tlist.add(new xml_tag_handler("",CBData.ProdAgr));
-		if (CBData.InfProd.started) tlist.add(new xml_tag_handler("",CBData.InfProd));
+		if (CBData.ProdAgr.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.ProdAgr.tag,CBData.ProdAgr));
+		if (CBData.InfProd.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.InfProd.tag,CBData.InfProd));
 		
 		if (CBData.VendasAgr.started) tlist.add(new xml_tag_handler("//AgroInd/VendasAgr",CBData.VendasAgr));
 
@@ -104,11 +105,11 @@ class XMLParser {
 
 		if (CBData.CustosAgr.started) tlist.add(new xml_tag_handler("//AgroInd/CustosAgr",CBData.CustosAgr));
 		
-		if (CBData.MaoDeObra.started) tlist.add(new xml_tag_handler("",CBData.MaoDeObra));
+		if (CBData.MaoDeObra.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.MaoDeObra.tag,CBData.MaoDeObra));
 		
-		if (CBData.RentAgr.started) tlist.add(new xml_tag_handler("",CBData.RentAgr));
+		if (CBData.RentAgr.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.RentAgr.tag,CBData.RentAgr));
 		if (CBData.RentText.started) tlist.add(new xml_tag_handler("//AgroInd/RentText",CBData.RentText));
-		if (CBData.DR_Agr.started) tlist.add(new xml_tag_handler("",CBData.DR_Agr));
+		if (CBData.DR_Agr.started) tlist.add(new xml_tag_handler("//AgroInd/"+CBData.DR_Agr.tag,CBData.DR_Agr));
 		
 		if (CBData.Formacao.started) tlist.add(new xml_tag_handler("//AgroInd/Formacao",CBData.Formacao));
 		if (CBData.Doc1.started) tlist.add(new xml_tag_handler("//AgroInd/Doc1",CBData.Doc1));
@@ -184,7 +185,7 @@ class XMLParser {
 	public void saveInTemp(String path,String nome) {
 		try {
 			FileOutputStream fos= new FileOutputStream(fmeMain.tempFile(nome+".xml"));
-			fos.write(encrypt("<?xml version='1.0' encoding='ISO-8859-1'?>\n"+new String(xmlSave(path).getBytes(Charset.forName("ISO-8859-1")))));
+			fos.write(encrypt("<?xml version='1.0' encoding='ISO-8859-1'?>\n"+xmlSave(path)));
 			fos.flush();
 			fos.close();
 		} catch(Exception e) {e.printStackTrace();}
@@ -206,7 +207,7 @@ class XMLParser {
 			Cipher cipher = Cipher.getInstance("DES");
 
 			// Create the keyspec based on the pass phrase.
-			KeySpec ks = new DESKeySpec("".getBytes("UTF8"));
+			KeySpec ks = new DESKeySpec(java.util.Arrays.copyOf("".getBytes("UTF8"), 8));
 
 			// Create a key factory using that keyspec
 			SecretKeyFactory kf = SecretKeyFactory.getInstance("DES");
@@ -235,7 +236,7 @@ class XMLParser {
 			Cipher cipher = Cipher.getInstance("DES");
 
 			// Create the keyspec based on the pass phrase.
-			KeySpec ks = new DESKeySpec("".getBytes("UTF8"));
+			KeySpec ks = new DESKeySpec(java.util.Arrays.copyOf("".getBytes("UTF8"), 8));
 
 			// Create a key factory using that keyspec
 			SecretKeyFactory kf = SecretKeyFactory.getInstance("DES");
@@ -259,7 +260,7 @@ class XMLParser {
 			// DECRYPT
 			String decrypted = new String(cipher.doFinal(buffer), "UTF8");
 			// Return the result
-			return new String(decrypted.getBytes(Charset.forName("ISO-8859-1")));
+			return decrypted;
 		}
 		catch(Exception ex) {ex.printStackTrace();}
 		// fall back to the raw file contents
@@ -269,7 +270,7 @@ class XMLParser {
 	public boolean saveInFile(File file) {
 		try {
 			if (!CBData.Grupo.started) 
-				saveInTemp("","candidatura_isolada");
+				saveInTemp("//AgroInd","candidatura_isolada");
 			else {
 				fmeFrame.guarda_cand();
 				saveInTemp("//Grupo","lista_de_candidaturas");

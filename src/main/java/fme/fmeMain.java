@@ -81,7 +81,7 @@ public fmeMain(boolean update, boolean clean, boolean showmsg)
 		try {
 			// Spaces in the version text are encoded as %20 so the URL is valid.
 			System.out.println("Calling https://balcao.proder.pt//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"5.14 de 2014-05-30".replace(" ", "%20"));
-			URL url = new URL("https://balcao.proder.pt//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"5.14 de 2014-05-30".replace(" ", "%20"));
+			URL url = new URL(System.getProperty("balcao", "https://balcao.proder.pt")+"//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"5.14 de 2014-05-30".replace(" ", "%20"));
 			BufferedInputStream in = null;
 			StringBuffer response = null;
 			in = new BufferedInputStream(url.openStream());
@@ -124,7 +124,7 @@ public static void validaCand() {
 		// The timestamp is sent with the NIF and aviso so the server can check the application
 		// year.
 		System.out.println("Calling https://balcao.proder.pt/validacoes/validaSubmissaoCandidatura/"+CBData.Promotor.getByName("nif").v+"/"+CBData.aviso+"/"+dataCurr);
-		url = new URL("https://balcao.proder.pt/validacoes/validaSubmissaoCandidatura/"+CBData.Promotor.getByName("nif").v+"/"+CBData.aviso+"/"+dataCurr);
+		url = new URL(System.getProperty("balcao", "https://balcao.proder.pt")+"/validacoes/validaSubmissaoCandidatura/"+CBData.Promotor.getByName("nif").v+"/"+CBData.aviso+"/"+dataCurr);
 		BufferedInputStream in = null;
 		StringBuffer response = null;
 		in = new BufferedInputStream(url.openStream());

@@ -1,0 +1,5 @@
+package fme;
+
+class CBTabela_Formacao extends CBTabela {
+	CBTabela_Formacao() { tag = "Formacao"; }
+}

@@ -1,0 +1,5 @@
+package fme;
+
+class CBTabela_PTrabalho extends CBTabela {
+	CBTabela_PTrabalho() { tag = "PostosTrab"; }
+}

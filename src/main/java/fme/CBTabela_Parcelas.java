@@ -1,0 +1,5 @@
+package fme;
+
+class CBTabela_Parcelas extends CBTabela {
+	CBTabela_Parcelas() { tag = "Parcelas"; }
+}

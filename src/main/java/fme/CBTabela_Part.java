@@ -1,0 +1,5 @@
+package fme;
+
+class CBTabela_Part extends CBTabela {
+	CBTabela_Part() { tag = "Part"; }
+}

@@ -1,0 +1,5 @@
+package fme;
+
+class CBTabela_ProjCae extends CBTabela {
+	CBTabela_ProjCae() { tag = "CAEs"; }
+}

@@ -1,0 +1,5 @@
+package fme;
+
+class CBTabela_RestoAgr extends CBTabela {
+	CBTabela_RestoAgr() { tag = "RestoAgr"; }
+}
