@@ -1,10 +1,6 @@
 package fme;
 
-import static fme.Frame_IdProm_2.*;
-
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -69,11 +65,11 @@ public class Frame_Balanco extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJPanel_Balanco() {
 		if (jPanel_Balanco == null) {
-			JPanel p = jPanel_Balanco = pn("Balanço (€)", 50, 150);
+			JPanel p = jPanel_Balanco = mkP("Balanço (€)", 50, 150);
 			lb(p, "Possui Balanço Intercalar certificado por um ROC?", 12, 34, 310);
 			p.add(getJCheckBox_BalSim());
 			p.add(getJCheckBox_BalNao());
-			grupo(jCheckBox_BalSim, jCheckBox_BalNao, jCheckBox_BalClear);
+			mkG(jCheckBox_BalSim, jCheckBox_BalNao, jCheckBox_BalClear);
 			jLabel_Nota = lb(p, "Não há exercícios anteriores a 2010 a apresentar.", 14, 60, 610);
 			jLabel_Nota.setVisible(false);
 			p.add(getJScrollPane_Balanco());
@@ -83,7 +79,7 @@ public class Frame_Balanco extends DefaultFrame implements Pagina_Base {
 
 	public JCheckBox getJCheckBox_BalSim() {
 		if (jCheckBox_BalSim == null) {
-			jCheckBox_BalSim = cb("Sim", 330, 34, 55);
+			jCheckBox_BalSim = mkC("Sim", 330, 34, 55);
 			jCheckBox_BalSim.addActionListener(new acclist());
 		}
 		return jCheckBox_BalSim;
@@ -91,28 +87,24 @@ public class Frame_Balanco extends DefaultFrame implements Pagina_Base {
 
 	public JCheckBox getJCheckBox_BalNao() {
 		if (jCheckBox_BalNao == null) {
-			jCheckBox_BalNao = cb("Não", 390, 34, 60);
+			jCheckBox_BalNao = mkC("Não", 390, 34, 60);
 			jCheckBox_BalNao.addActionListener(new acclist2());
 		}
 		return jCheckBox_BalNao;
 	}
 
 	public JScrollPane getJScrollPane_Balanco() {
-		if (jScrollPane_Balanco == null) jScrollPane_Balanco = sp(getJTable_Balanco(), 58, hs);
+		if (jScrollPane_Balanco == null) jScrollPane_Balanco = mkS(getJTable_Balanco(), 14, 58, 610, hs);
 		return jScrollPane_Balanco;
 	}
 
 	public JTable_Tip getJTable_Balanco() {
-		if (jTable_Balanco == null) jTable_Balanco = tb();
+		if (jTable_Balanco == null) jTable_Balanco = mkTab();
 		return jTable_Balanco;
 	}
 
 	public void print_page() {
-		imprimir(this, jPanel_Balanco.getWidth());
-	}
-
-	public int print(Graphics g, PageFormat pf, int pageIndex) {
-		return print_handler.print(g, pf, pageIndex);
+		imprimir(jPanel_Balanco.getWidth());
 	}
 
 	public void clear_page() {

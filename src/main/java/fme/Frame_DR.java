@@ -1,10 +1,6 @@
 package fme;
 
-import static fme.Frame_IdProm_2.*;
-
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -69,7 +65,7 @@ public class Frame_DR extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJPanel_DR() {
 		if (jPanel_DR == null) {
-			JPanel p = jPanel_DR = pn("Demonstração de Resultados (€)", 50, 150);
+			JPanel p = jPanel_DR = mkP("Demonstração de Resultados (€)", 50, 150);
 			jLabel_Ano = lb(p, "", 380, 8, 244);
 			jLabel_Ano.setHorizontalAlignment(SwingConstants.RIGHT);
 			jLabel_Nota = lb(p, "Não há exercícios anteriores a 2010 a apresentar.", 14, 34, 610);
@@ -80,21 +76,17 @@ public class Frame_DR extends DefaultFrame implements Pagina_Base {
 	}
 
 	public JScrollPane getJScrollPane_DR() {
-		if (jScrollPane_DR == null) jScrollPane_DR = sp(getJTable_DR(), 32, hs);
+		if (jScrollPane_DR == null) jScrollPane_DR = mkS(getJTable_DR(), 14, 32, 610, hs);
 		return jScrollPane_DR;
 	}
 
 	public JTable_Tip getJTable_DR() {
-		if (jTable_DR == null) jTable_DR = tb();
+		if (jTable_DR == null) jTable_DR = mkTab();
 		return jTable_DR;
 	}
 
 	public void print_page() {
-		imprimir(this, jPanel_DR.getWidth());
-	}
-
-	public int print(Graphics g, PageFormat pf, int pageIndex) {
-		return print_handler.print(g, pf, pageIndex);
+		imprimir(jPanel_DR.getWidth());
 	}
 
 	public void clear_page() {

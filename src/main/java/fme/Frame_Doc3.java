@@ -1,10 +1,6 @@
 package fme;
 
-import static fme.Frame_ProjAgr.*;
-
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -41,9 +37,7 @@ public class Frame_Doc3 extends DefaultFrame implements Pagina_Base {
     return jCheckBox_Visto;
   }
 
-  public void print_page() {mkPrint(this, jPanel_Visto.getWidth());}
-
-  public int print(Graphics g, PageFormat pf, int i) {return print_handler.print(g, pf, i);}
+  public void print_page() {imprimir(jPanel_Visto.getWidth());}
 
   public void clear_page() {CBData.Doc3.clear();}
 

@@ -1,10 +1,6 @@
 package fme;
 
-import static fme.Frame_ProjAgr.*;
-
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
 import java.util.HashMap;
 
 import javax.swing.JLabel;
@@ -39,9 +35,7 @@ public class Frame_ElegProj extends DefaultFrame implements Pagina_Base {
 
   public void set_projecto_size(int height, int n_notas) {my_height = mkSize(this, jPanel_Projecto, jLabel_Notas, height, n_notas);}
 
-  public void print_page() {mkPrint(this, jPanel_Projecto.getWidth());}
-
-  public int print(Graphics g, PageFormat pf, int i) {return print_handler.print(g, pf, i);}
+  public void print_page() {imprimir(jPanel_Projecto.getWidth());}
 
   public void clear_page() {CBData.ElegProj.clear();}
 

@@ -1,10 +1,6 @@
 package fme;
 
-import static fme.Frame_IdProm_2.*;
-
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -49,7 +45,7 @@ public class Frame_Financ extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJPanel_Financ() {
 		if (jPanel_Financ == null) {
-			jPanel_Financ = pn("Quadro de Financiamento (€)", 50, 230);
+			jPanel_Financ = mkP("Quadro de Financiamento (€)", 50, 230);
 			jPanel_Financ.add(getJScrollPane_Financ());
 		}
 		return jPanel_Financ;
@@ -57,19 +53,19 @@ public class Frame_Financ extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJPanel_Fundam() {
 		if (jPanel_Fundam == null) {
-			jPanel_Fundam = pn("Descrição das Fontes de Financiamento", 290, 190);
-			jPanel_Fundam.add(sp(getJTextArea_Fundam(), 32, 148));
+			jPanel_Fundam = mkP("Descrição das Fontes de Financiamento", 290, 190);
+			jPanel_Fundam.add(mkS(getJTextArea_Fundam(), 14, 32, 610, 148));
 		}
 		return jPanel_Fundam;
 	}
 
 	public JScrollPane getJScrollPane_Financ() {
-		if (jScrollPane_Financ == null) jScrollPane_Financ = sp(getJTable_Financ(), 32, 188);
+		if (jScrollPane_Financ == null) jScrollPane_Financ = mkS(getJTable_Financ(), 14, 32, 610, 188);
 		return jScrollPane_Financ;
 	}
 
 	public JTable_Tip getJTable_Financ() {
-		if (jTable_Financ == null) jTable_Financ = tb();
+		if (jTable_Financ == null) jTable_Financ = mkTab();
 		return jTable_Financ;
 	}
 
@@ -84,11 +80,7 @@ public class Frame_Financ extends DefaultFrame implements Pagina_Base {
 	}
 
 	public void print_page() {
-		imprimir(this, jPanel_Financ.getWidth());
-	}
-
-	public int print(Graphics g, PageFormat pf, int pageIndex) {
-		return print_handler.print(g, pf, pageIndex);
+		imprimir(jPanel_Financ.getWidth());
 	}
 
 	public void clear_page() {

@@ -1,20 +1,11 @@
 package fme;
 
-import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
 
-import javax.swing.AbstractButton;
-import javax.swing.BorderFactory;
-import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
 import javax.swing.JFormattedTextField;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.JTextField;
 
 /** Page "IdProm_2": shareholders (Socios), company size (ParamProj), financial autonomy (AutoFin).
@@ -45,80 +36,6 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base {
 		return new Dimension(670, 500);
 	}
 
-	// ---- builders shared by the D1 pages ----
-	static JLabel cab(String t) {
-		JLabel l = new JLabel(t);
-		l.setBounds(15, 10, 640, 30);
-		l.setFont(fmeFrame.letra_titulo);
-		l.setBorder(BorderFactory.createEtchedBorder());
-		return l;
-	}
-
-	static JPanel pn(String t, int y, int h) {
-		JPanel p = new JPanel(null);
-		p.setBounds(15, y, 640, h);
-		p.setBorder(BorderFactory.createEtchedBorder());
-		lb(p, t, 12, 8, 612).setFont(fmeFrame.letra_titulo);
-		return p;
-	}
-
-	static JLabel lb(JPanel p, String t, int x, int y, int w) {
-		JLabel l = new JLabel(t);
-		l.setBounds(x, y, w, 18);
-		l.setFont(fmeFrame.letra);
-		p.add(l);
-		return l;
-	}
-
-	static JFormattedTextField tf(int x, int y, int w, boolean right) {
-		JFormattedTextField t = new JFormattedTextField();
-		t.setBounds(x, y, w, 18);
-		t.setBorder(BorderFactory.createLineBorder(Color.black));
-		t.setFont(fmeFrame.letra);
-		if (right) t.setHorizontalAlignment(JTextField.RIGHT);
-		return t;
-	}
-
-	static JCheckBox cb(String t, int x, int y, int w) {
-		JCheckBox c = new JCheckBox(t);
-		c.setBounds(x, y, w, 18);
-		c.setFont(fmeFrame.letra);
-		return c;
-	}
-
-	static void grupo(AbstractButton... b) {
-		ButtonGroup g = new ButtonGroup();
-		for (AbstractButton x : b) g.add(x);
-	}
-
-	static JTable_Tip tb() {
-		JTable_Tip t = new JTable_Tip();
-		t.setRowHeight(18);
-		t.setFont(fmeFrame.letra);
-		t.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-		return t;
-	}
-
-	static JScrollPane sp(Component c, int y, int h) {
-		JScrollPane s = new JScrollPane(c);
-		s.setBounds(14, y, 610, h);
-		s.setBorder(BorderFactory.createEtchedBorder());
-		return s;
-	}
-
-	static void imprimir(DefaultFrame f, int w) {
-		String c = fmeFrame.Paginas.getCaption();
-		CHPrint p = f.print_handler = new CHPrint(f);
-		p.start();
-		p.scaleToWidth((int) (1.05 * w));
-		p.margem_y = 50;
-		p.header = _lib.get_titulo(c);
-		p.footer_medida = "Formulário";
-		p.footer_pag = _lib.get_pagina(c);
-		p.footer_promotor = CBData.Promotor.started ? CBData.Promotor.getByName("nome").v : null;
-		p.print_page();
-	}
-
 	// ---- panels ----
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
@@ -133,7 +50,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJPanel_Socios() {
 		if (jPanel_Socios == null) {
-			jPanel_Socios = pn("Participantes no Capital do Promotor", 50, 167);
+			jPanel_Socios = mkP("Participantes no Capital do Promotor", 50, 167);
 			jPanel_Socios.add(getJScrollPane_Socios());
 		}
 		return jPanel_Socios;
@@ -141,7 +58,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJPanel_PME() {
 		if (jPanel_PME == null) {
-			JPanel p = jPanel_PME = pn("Aferição do Escalão Dimensional (Recomendação da Comissão Europeia 2003/361/CE)", 227, 118);
+			JPanel p = jPanel_PME = mkP("Aferição do Escalão Dimensional (Recomendação da Comissão Europeia 2003/361/CE)", 227, 118);
 			lb(p, "Nº de UTAs", 12, 34, 75);
 			p.add(getJTextField_nUTAs_PME());
 			lb(p, "Activo (€)", 185, 34, 60);
@@ -154,21 +71,21 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base {
 			p.add(getJCheckBox_Media());
 			p.add(getJCheckBox_NaoPME());
 			p.add(getJCheckBox_certificacaoPME());
-			grupo(jCheckBox_Micro, jCheckBox_Pequena, jCheckBox_Media, jCheckBox_NaoPME, jCheckBox_DimensaoClear);
-			grupo(jCheckBox_certificacaoPME, jCheckBox_certificacaoClear);
+			mkG(jCheckBox_Micro, jCheckBox_Pequena, jCheckBox_Media, jCheckBox_NaoPME, jCheckBox_DimensaoClear);
+			mkG(jCheckBox_certificacaoPME, jCheckBox_certificacaoClear);
 		}
 		return jPanel_PME;
 	}
 
 	private JPanel getJPanel_AutoFin() {
 		if (jPanel_AutoFin == null) {
-			JPanel p = jPanel_AutoFin = pn("Dados para o Cálculo da Autonomia Financeira", 355, 118);
+			JPanel p = jPanel_AutoFin = mkP("Dados para o Cálculo da Autonomia Financeira", 355, 118);
 			lb(p, "Ano das Últimas Contas", 12, 34, 155);
 			p.add(getJTextField_AnoBal());
 			lb(p, "Balanço Intercalar certificado por ROC", 230, 34, 230);
 			p.add(getJCheckBox_BISim());
 			p.add(getJCheckBox_BINao());
-			grupo(jCheckBox_BISim, jCheckBox_BINao, jCheckBox_BIClear);
+			mkG(jCheckBox_BISim, jCheckBox_BINao, jCheckBox_BIClear);
 			lb(p, "Data do Balanço Intercalar", 12, 62, 155);
 			p.add(getJTextField_DataBI());
 			lb(p, "Activo Líquido (€)", 12, 90, 155);
@@ -183,12 +100,12 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base {
 
 	// ---- bound components ----
 	public JScrollPane getJScrollPane_Socios() {
-		if (jScrollPane_Socios == null) jScrollPane_Socios = sp(getJTable_Socios(), 32, 125);
+		if (jScrollPane_Socios == null) jScrollPane_Socios = mkS(getJTable_Socios(), 14, 32, 610, 125);
 		return jScrollPane_Socios;
 	}
 
 	public JTable_Tip getJTable_Socios() {
-		if (jTable_Socios == null) jTable_Socios = tb();
+		if (jTable_Socios == null) jTable_Socios = mkTab();
 		return jTable_Socios;
 	}
 
@@ -208,28 +125,28 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base {
 	}
 
 	public JCheckBox getJCheckBox_Micro() {
-		if (jCheckBox_Micro == null) jCheckBox_Micro = cb("Micro", 92, 62, 70);
+		if (jCheckBox_Micro == null) jCheckBox_Micro = mkC("Micro", 92, 62, 70);
 		return jCheckBox_Micro;
 	}
 
 	public JCheckBox getJCheckBox_Pequena() {
-		if (jCheckBox_Pequena == null) jCheckBox_Pequena = cb("Pequena", 170, 62, 80);
+		if (jCheckBox_Pequena == null) jCheckBox_Pequena = mkC("Pequena", 170, 62, 80);
 		return jCheckBox_Pequena;
 	}
 
 	public JCheckBox getJCheckBox_Media() {
-		if (jCheckBox_Media == null) jCheckBox_Media = cb("Média", 258, 62, 70);
+		if (jCheckBox_Media == null) jCheckBox_Media = mkC("Média", 258, 62, 70);
 		return jCheckBox_Media;
 	}
 
 	public JCheckBox getJCheckBox_NaoPME() {
-		if (jCheckBox_NaoPME == null) jCheckBox_NaoPME = cb("Não PME", 336, 62, 100);
+		if (jCheckBox_NaoPME == null) jCheckBox_NaoPME = mkC("Não PME", 336, 62, 100);
 		return jCheckBox_NaoPME;
 	}
 
 	public JCheckBox getJCheckBox_certificacaoPME() {
 		if (jCheckBox_certificacaoPME == null) jCheckBox_certificacaoPME =
-			cb("Declaro que o promotor cumpre os critérios de dimensão da Recomendação da Comissão Europeia", 8, 88, 620);
+			mkC("Declaro que o promotor cumpre os critérios de dimensão da Recomendação da Comissão Europeia", 8, 88, 620);
 		return jCheckBox_certificacaoPME;
 	}
 
@@ -239,12 +156,12 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base {
 	}
 
 	public JCheckBox getJCheckBox_BISim() {
-		if (jCheckBox_BISim == null) jCheckBox_BISim = cb("Sim", 462, 34, 55);
+		if (jCheckBox_BISim == null) jCheckBox_BISim = mkC("Sim", 462, 34, 55);
 		return jCheckBox_BISim;
 	}
 
 	public JCheckBox getJCheckBox_BINao() {
-		if (jCheckBox_BINao == null) jCheckBox_BINao = cb("Não", 520, 34, 60);
+		if (jCheckBox_BINao == null) jCheckBox_BINao = mkC("Não", 520, 34, 60);
 		return jCheckBox_BINao;
 	}
 
@@ -270,11 +187,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base {
 
 	// ---- Pagina_Base ----
 	public void print_page() {
-		imprimir(this, jPanel_Socios.getWidth());
-	}
-
-	public int print(Graphics g, PageFormat pf, int pageIndex) {
-		return print_handler.print(g, pf, pageIndex);
+		imprimir(jPanel_Socios.getWidth());
 	}
 
 	public void clear_page() {

@@ -1,11 +1,7 @@
 package fme;
 
-import static fme.Frame_IdProm_2.*;
-
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
@@ -56,7 +52,7 @@ public class Frame_Projecto extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJPanel_Desc() {
 		if (jPanel_Desc == null) {
-			JPanel p = jPanel_Desc = pn("Descrição da Operação", 50, 160);
+			JPanel p = jPanel_Desc = mkP("Descrição da Operação", 50, 160);
 			lb(p, "Designação", 12, 34, 100);
 			p.add(getJTextField_Designacao());
 			lb(p, "Tipologia", 12, 58, 100);
@@ -82,7 +78,7 @@ public class Frame_Projecto extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJPanel_Cal() {
 		if (jPanel_Cal == null) {
-			JPanel p = jPanel_Cal = pn("Calendarização", 220, 86);
+			JPanel p = jPanel_Cal = mkP("Calendarização", 220, 86);
 			lb(p, "Data de Início", 12, 34, 130);
 			p.add(getJTextField_Inicio());
 			lb(p, "Data de Fim", 300, 34, 150);
@@ -97,18 +93,18 @@ public class Frame_Projecto extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJPanel_Iso() {
 		if (jPanel_Iso == null) {
-			JPanel p = jPanel_Iso = pn("Certificação Ambiental", 316, 60);
+			JPanel p = jPanel_Iso = mkP("Certificação Ambiental", 316, 60);
 			lb(p, "Certificação NP EN ISO 14001:2004", 12, 34, 250);
 			p.add(getJCheckBox_TemIso14_Sim());
 			p.add(getJCheckBox_TemIso14_Nao());
-			grupo(jCheckBox_TemIso14_Sim, jCheckBox_TemIso14_Nao, jCheckBox_TemIso14_Clear);
+			mkG(jCheckBox_TemIso14_Sim, jCheckBox_TemIso14_Nao, jCheckBox_TemIso14_Clear);
 		}
 		return jPanel_Iso;
 	}
 
 	private JPanel getJPanel_LocalInd() {
 		if (jPanel_LocalInd == null) {
-			jPanel_LocalInd = pn("Locais do Investimento", 386, 155);
+			jPanel_LocalInd = mkP("Locais do Investimento", 386, 155);
 			jPanel_LocalInd.add(getJScrollPane_LocalInd());
 		}
 		return jPanel_LocalInd;
@@ -141,37 +137,37 @@ public class Frame_Projecto extends DefaultFrame implements Pagina_Base {
 	}
 
 	public JCheckBox getJCheckBox_natur1() {
-		if (jCheckBox_natur1 == null) jCheckBox_natur1 = cb("Criação de novo estabelecimento", 112, 82, 220);
+		if (jCheckBox_natur1 == null) jCheckBox_natur1 = mkC("Criação de novo estabelecimento", 112, 82, 220);
 		return jCheckBox_natur1;
 	}
 
 	public JCheckBox getJCheckBox_natur2() {
-		if (jCheckBox_natur2 == null) jCheckBox_natur2 = cb("Ampliação", 335, 82, 100);
+		if (jCheckBox_natur2 == null) jCheckBox_natur2 = mkC("Ampliação", 335, 82, 100);
 		return jCheckBox_natur2;
 	}
 
 	public JCheckBox getJCheckBox_natur3() {
-		if (jCheckBox_natur3 == null) jCheckBox_natur3 = cb("Modernização", 440, 82, 120);
+		if (jCheckBox_natur3 == null) jCheckBox_natur3 = mkC("Modernização", 440, 82, 120);
 		return jCheckBox_natur3;
 	}
 
 	public JCheckBox get_jCheckBox_Tipo_op1() {
-		if (jCheckBox_Tipo_op1 == null) jCheckBox_Tipo_op1 = cb("Transformação", 112, 106, 125);
+		if (jCheckBox_Tipo_op1 == null) jCheckBox_Tipo_op1 = mkC("Transformação", 112, 106, 125);
 		return jCheckBox_Tipo_op1;
 	}
 
 	public JCheckBox get_jCheckBox_Tipo_op2() {
-		if (jCheckBox_Tipo_op2 == null) jCheckBox_Tipo_op2 = cb("Comercialização", 240, 106, 130);
+		if (jCheckBox_Tipo_op2 == null) jCheckBox_Tipo_op2 = mkC("Comercialização", 240, 106, 130);
 		return jCheckBox_Tipo_op2;
 	}
 
 	public JCheckBox get_jCheckBox_Tipo_op3() {
-		if (jCheckBox_Tipo_op3 == null) jCheckBox_Tipo_op3 = cb("Qualidade", 375, 106, 110);
+		if (jCheckBox_Tipo_op3 == null) jCheckBox_Tipo_op3 = mkC("Qualidade", 375, 106, 110);
 		return jCheckBox_Tipo_op3;
 	}
 
 	public JCheckBox get_jCheckBox_Tipo_op4() {
-		if (jCheckBox_Tipo_op4 == null) jCheckBox_Tipo_op4 = cb("Ambiente e energia", 490, 106, 135);
+		if (jCheckBox_Tipo_op4 == null) jCheckBox_Tipo_op4 = mkC("Ambiente e energia", 490, 106, 135);
 		return jCheckBox_Tipo_op4;
 	}
 
@@ -212,32 +208,28 @@ public class Frame_Projecto extends DefaultFrame implements Pagina_Base {
 	}
 
 	public JCheckBox getJCheckBox_TemIso14_Sim() {
-		if (jCheckBox_TemIso14_Sim == null) jCheckBox_TemIso14_Sim = cb("Sim", 300, 34, 60);
+		if (jCheckBox_TemIso14_Sim == null) jCheckBox_TemIso14_Sim = mkC("Sim", 300, 34, 60);
 		return jCheckBox_TemIso14_Sim;
 	}
 
 	public JCheckBox getJCheckBox_TemIso14_Nao() {
-		if (jCheckBox_TemIso14_Nao == null) jCheckBox_TemIso14_Nao = cb("Não", 360, 34, 60);
+		if (jCheckBox_TemIso14_Nao == null) jCheckBox_TemIso14_Nao = mkC("Não", 360, 34, 60);
 		return jCheckBox_TemIso14_Nao;
 	}
 
 	public JScrollPane getJScrollPane_LocalInd() {
-		if (jScrollPane_LocalInd == null) jScrollPane_LocalInd = sp(getJTable_LocalInd(), 32, 115);
+		if (jScrollPane_LocalInd == null) jScrollPane_LocalInd = mkS(getJTable_LocalInd(), 14, 32, 610, 115);
 		return jScrollPane_LocalInd;
 	}
 
 	public JTable_Tip getJTable_LocalInd() {
-		if (jTable_LocalInd == null) jTable_LocalInd = tb();
+		if (jTable_LocalInd == null) jTable_LocalInd = mkTab();
 		return jTable_LocalInd;
 	}
 
 	// ---- Pagina_Base ----
 	public void print_page() {
-		imprimir(this, jPanel_Desc.getWidth());
-	}
-
-	public int print(Graphics g, PageFormat pf, int pageIndex) {
-		return print_handler.print(g, pf, pageIndex);
+		imprimir(jPanel_Desc.getWidth());
 	}
 
 	public void clear_page() {

@@ -1,10 +1,6 @@
 package fme;
 
-import static fme.Frame_IdProm_2.*;
-
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -48,28 +44,24 @@ public class Frame_QInv extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJPanel_QInv() {
 		if (jPanel_QInv == null) {
-			jPanel_QInv = pn("Classificação dos Investimentos (€)", 50, 400);
+			jPanel_QInv = mkP("Classificação dos Investimentos (€)", 50, 400);
 			jPanel_QInv.add(getJScrollPane_QInv());
 		}
 		return jPanel_QInv;
 	}
 
 	public JScrollPane getJScrollPane_QInv() {
-		if (jScrollPane_QInv == null) jScrollPane_QInv = sp(getJTable_QInv(), 32, 350);
+		if (jScrollPane_QInv == null) jScrollPane_QInv = mkS(getJTable_QInv(), 14, 32, 610, 350);
 		return jScrollPane_QInv;
 	}
 
 	public JTable_Tip getJTable_QInv() {
-		if (jTable_QInv == null) jTable_QInv = tb();
+		if (jTable_QInv == null) jTable_QInv = mkTab();
 		return jTable_QInv;
 	}
 
 	public void print_page() {
-		imprimir(this, jPanel_QInv.getWidth());
-	}
-
-	public int print(Graphics g, PageFormat pf, int pageIndex) {
-		return print_handler.print(g, pf, pageIndex);
+		imprimir(jPanel_QInv.getWidth());
 	}
 
 	public void clear_page() {

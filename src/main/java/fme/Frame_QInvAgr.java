@@ -1,10 +1,6 @@
 package fme;
 
-import static fme.Frame_ProjAgr.*;
-
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -78,9 +74,7 @@ public class Frame_QInvAgr extends DefaultFrame implements Pagina_Base {
     return jTextArea_InfComp;
   }
 
-  public void print_page() {mkPrint(this, jPanel_QInvAgr.getWidth());}
-
-  public int print(Graphics g, PageFormat pf, int i) {return print_handler.print(g, pf, i);}
+  public void print_page() {imprimir(jPanel_QInvAgr.getWidth());}
 
   public void clear_page() {
     CBData.QInvAgr.clear();

@@ -1,8 +1,6 @@
 package fme;
 
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -123,20 +121,7 @@ public class Frame_Rentab extends DefaultFrame implements Pagina_Base {
 	}
 
 	public void print_page() {
-		String caption = fmeFrame.Paginas.getCaption();
-		print_handler = new CHPrint(this);
-		print_handler.start();
-		print_handler.scaleToWidth((int) (1.05 * jPanel_VendasProd.getWidth()));
-		print_handler.margem_y = 50;
-		print_handler.header = _lib.get_titulo(caption);
-		print_handler.footer_medida = "Formulário";
-		print_handler.footer_pag = _lib.get_pagina(caption);
-		print_handler.footer_promotor = CBData.Promotor.started ? CBData.Promotor.getByName("nome").v : null;
-		print_handler.print_page();
-	}
-
-	public int print(Graphics g, PageFormat pf, int pageIndex) {
-		return print_handler.print(g, pf, pageIndex);
+		imprimir(jPanel_VendasProd.getWidth());
 	}
 
 	public void clear_page() {

@@ -1,88 +1,12 @@
 package fme;
 
-import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
-
-import javax.swing.BorderFactory;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTextArea;
-
-public class Frame_RestoAgr extends DefaultFrame implements Pagina_Base {
+/** Page "RestoAgr": the page of ProdAgr, for the other elements of the farm. */
+public class Frame_RestoAgr extends Frame_ProdAgr {
 
 	private static final long serialVersionUID = 1L;
-	private JPanel jContentPane = null;
-	private JPanel jPanel_InfComp = null;
-	private JTextArea jTextArea_InfComp = null;
 
 	public Frame_RestoAgr() {
-		setSize(670, 450);
-		setContentPane(getJContentPane());
-		setResizable(false);
-		setBorder(null);
-		titulo = jLabel_PAG.getText();
-	}
-
-	public Dimension getPreferredSize() {
-		return new Dimension(670, 450);
-	}
-
-	private JPanel getJContentPane() {
-		if (jContentPane == null) {
-			jLabel_PAG = new JLabel("   OUTROS ELEMENTOS DA EXPLORAÇÃO");
-			jLabel_PAG.setBounds(15, 10, 640, 30);
-			jLabel_PAG.setFont(fmeFrame.letra_titulo);
-			jLabel_PAG.setBorder(BorderFactory.createEtchedBorder());
-			jContentPane = new JPanel(null);
-			jContentPane.add(jLabel_PAG);
-			jContentPane.add(getJPanel_InfComp());
-		}
-		return jContentPane;
-	}
-
-	private JPanel getJPanel_InfComp() {
-		if (jPanel_InfComp == null) {
-			JLabel l = new JLabel("Informações Complementares (máx. 10000 caracteres)");
-			l.setBounds(12, 8, 612, 18);
-			l.setFont(fmeFrame.letra_titulo);
-			JScrollPane sp = new JScrollPane(getJTextArea_InfComp());
-			sp.setBounds(14, 32, 610, 340);
-			jPanel_InfComp = new JPanel(null);
-			jPanel_InfComp.setBounds(15, 50, 640, 382);
-			jPanel_InfComp.setBorder(BorderFactory.createEtchedBorder());
-			jPanel_InfComp.add(l);
-			jPanel_InfComp.add(sp);
-		}
-		return jPanel_InfComp;
-	}
-
-	public JTextArea getJTextArea_InfComp() {
-		if (jTextArea_InfComp == null) {
-			jTextArea_InfComp = new JTextArea();
-			jTextArea_InfComp.setFont(fmeFrame.letra);
-			jTextArea_InfComp.setLineWrap(true);
-			jTextArea_InfComp.setWrapStyleWord(true);
-		}
-		return jTextArea_InfComp;
-	}
-
-	public void print_page() {
-		String caption = fmeFrame.Paginas.getCaption();
-		print_handler = new CHPrint(this);
-		print_handler.start();
-		print_handler.scaleToWidth((int) (1.05 * jPanel_InfComp.getWidth()));
-		print_handler.margem_y = 50;
-		print_handler.header = _lib.get_titulo(caption);
-		print_handler.footer_medida = "Formulário";
-		print_handler.footer_pag = _lib.get_pagina(caption);
-		print_handler.footer_promotor = CBData.Promotor.started ? CBData.Promotor.getByName("nome").v : null;
-		print_handler.print_page();
-	}
-
-	public int print(Graphics g, PageFormat pf, int pageIndex) {
-		return print_handler.print(g, pf, pageIndex);
+		jLabel_PAG.setText(titulo = "   OUTROS ELEMENTOS DA EXPLORAÇÃO");
 	}
 
 	public void clear_page() {

@@ -1,10 +1,6 @@
 package fme;
 
-import static fme.Frame_ProjAgr.*;
-
 import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.print.PageFormat;
 
 import javax.swing.JCheckBox;
 import javax.swing.JFormattedTextField;
@@ -250,9 +246,7 @@ public class Frame_VariosAgro extends DefaultFrame implements Pagina_Base {
     refresh();
   }
 
-  public void print_page() {mkPrint(this, jPanel_Agric.getWidth());}
-
-  public int print(Graphics g, PageFormat pf, int i) {return print_handler.print(g, pf, i);}
+  public void print_page() {imprimir(jPanel_Agric.getWidth());}
 
   public void clear_page() {
     CBData.Agricultor.clear();
