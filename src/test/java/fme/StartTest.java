@@ -15,6 +15,7 @@ public class StartTest extends FmeTestBase {
 		fmeMain.frame.select_page(0);
 		assertEquals("Params", fmeFrame.Paginas.getTag());
 		assertTrue(text(fmeFrame.Paginas.getPage("Params")).contains("Aviso 05-133-2012"));
+		assertEquals(3, AboutTest.icons(fmeFrame.Paginas.getPage("Params")));
 		assertTrue(fmeMain.TempFolder.isDirectory());
 	}
 }
