@@ -17,7 +17,7 @@ public class QInvTest extends InvBase {
 		assertEquals("|Construção e adaptação de edifícios|Equipamentos de recepção e transformação|"
 			+ "Equipamentos de embalagem e armazenagem|Estudos, projectos e assistência técnica|", items(q, 0, 8));
 		assertEquals("|", items(q, 0, 9));
-		qinv(0, Y + "-03", "1000", "800");
+		qinv(0, Y + "-04", "1000", "800");
 		assertEquals("|Terrenos e recursos naturais|Edifícios e outras construções|Equipamento básico|"
 			+ "Programas informáticos|Estudos, projectos e assistência técnica|", items(q, 0, 9));
 		qinv(1, (Y + 1) + "-02", "500.5", "500");
