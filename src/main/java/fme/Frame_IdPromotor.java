@@ -1413,6 +1413,8 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
   public void clear_page() {
     CBData.DadosGerais.clear();
     CBData.Promotor.clear();
+    CBData.Promotor.on_update("distrito");
+    CBData.Promotor.on_update("carac_jur");
     CBData.PromCae.clear();
     CBData.DadosGerais.init();
   }
