@@ -53,8 +53,6 @@ public class IdPromotorTest extends FmeTestBase {
 		assertEquals("11", p.getJTextField_Regiao().getText());
 		assertEquals("Norte", p.getJTextField_RegiaoD().getText());
 		assertEquals("Grande Porto", p.getJTextField_NutsIIID().getText());
-		p.getJComboBox_Distrito().setSelectedItem("");
-		assertEquals(15, p.getJComboBox_Concelho().getItemCount());
 
 		p.getJComboBox_CaracJur().setSelectedItem("Empresário em nome individual");
 		assertTrue(p.getJCheckBox_Singular().isSelected() && p.individual);
@@ -68,6 +66,11 @@ public class IdPromotorTest extends FmeTestBase {
 		// the combo only offers the page's ambito (IND)
 		p.getJComboBox_CaracJur().setSelectedItem("Associação sem fins lucrativos");
 		assertEquals("104", CBData.Promotor.getByName("carac_jur").v);
+		// a new form offers every concelho again and no estado civil
+		p.getJComboBox_CaracJur().setSelectedItem("Empresário em nome individual");
+		novo();
+		assertEquals(15, p.getJComboBox_Concelho().getItemCount());
+		assertFalse(p.getJComboBox_estado_civil().isEnabled());
 	}
 
 	@Test
