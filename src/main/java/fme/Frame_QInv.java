@@ -1,67 +1,26 @@
 package fme;
 
-import java.awt.Dimension;
-
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 /** Page "QInv": the investment table. */
-public class Frame_QInv extends DefaultFrame implements Pagina_Base {
+public class Frame_QInv extends Frame_Tabela {
 
 	private static final long serialVersionUID = 1L;
-	private JPanel jContentPane, jPanel_QInv;
-	private JScrollPane jScrollPane_QInv;
-	private JTable_Tip jTable_QInv;
 
 	public Frame_QInv() {
-		super();
-		setContentPane(getJContentPane());
-		setResizable(false);
-		titulo = jLabel_PAG.getText();
-		setComponentSize(16, 16);
+		super("   CLASSIFICAÇÃO DOS INVESTIMENTOS", "Classificação dos Investimentos (€)", 350, null);
 	}
 
-	public Dimension getPreferredSize() {
-		return new Dimension(670, jPanel_QInv.getY() + jPanel_QInv.getHeight() + 20);
-	}
-
-	/** Heights only: the width feeds the column widths. */
 	public void setComponentSize(int nlines, int ncols) {
-		jScrollPane_QInv.setSize(610, 40 + 18 * nlines + 22);
-		jPanel_QInv.setSize(640, 42 + jScrollPane_QInv.getHeight());
-		setSize(getPreferredSize());
-		revalidate();
-	}
-
-	private JPanel getJContentPane() {
-		if (jContentPane == null) {
-			jContentPane = new JPanel(null);
-			jContentPane.add(jLabel_PAG = cab("   CLASSIFICAÇÃO DOS INVESTIMENTOS"));
-			jContentPane.add(getJPanel_QInv());
-		}
-		return jContentPane;
-	}
-
-	private JPanel getJPanel_QInv() {
-		if (jPanel_QInv == null) {
-			jPanel_QInv = mkP("Classificação dos Investimentos (€)", 50, 400);
-			jPanel_QInv.add(getJScrollPane_QInv());
-		}
-		return jPanel_QInv;
+		setComponentSize(nlines);
 	}
 
 	public JScrollPane getJScrollPane_QInv() {
-		if (jScrollPane_QInv == null) jScrollPane_QInv = mkS(getJTable_QInv(), 14, 32, 610, 350);
-		return jScrollPane_QInv;
+		return getJScrollPane_Tabela();
 	}
 
 	public JTable_Tip getJTable_QInv() {
-		if (jTable_QInv == null) jTable_QInv = mkTab();
-		return jTable_QInv;
-	}
-
-	public void print_page() {
-		imprimir(jPanel_QInv.getWidth());
+		return getJTable_Tabela();
 	}
 
 	public void clear_page() {
