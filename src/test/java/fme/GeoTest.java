@@ -83,6 +83,9 @@ public class GeoTest extends FmeTestBase {
 			assertTrue(dir.startsWith("geo"));
 			File copy = new File(fmeMain.TempFolder, "candidatura_isolada/" + dir);
 			assertEquals(4, copy.list().length);
+			RowKeysTest.key(j, 0, java.awt.event.KeyEvent.VK_D, RowKeysTest.CTRL); // the copy does not share the folder
+			assertEquals("Charca||", t.getColValue("design", 1) + "|" + t.getColValue("geo", 1) + "|" + t.getColValue("geo_dir", 1));
+			assertEquals("1", t.getColValue("geo", 0));
 			assertTrue(fmeMain.frame.guardar(zip));
 			try (ZipFile z = new ZipFile(zip)) {assertNotNull(z.getEntry("candidatura_isolada/" + dir + "/lote.shp"));}
 
