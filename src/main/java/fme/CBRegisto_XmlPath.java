@@ -6,6 +6,4 @@ class CBRegisto_XmlPath extends CBRegisto {
 		this.tag = tag;
 		started = true;
 	}
-
-	public String xmlPrint() {return "";}
 }

@@ -98,8 +98,7 @@ class CHTabela {
 
   void set_col_comboS(int c, double f, String al, CTabela t, int disp, int popupW) {
     SteppedComboBox cb = combo(popupW);
-    cb.addItem("");
-    for (int i = 0; i < t.data_table.size(); i++) cb.addItem(((String[]) t.data_table.elementAt(i))[disp]);
+    fill(cb, t, disp);
     editor(c, f, al, cb, 0, null, 0);
   }
 
@@ -117,6 +116,13 @@ class CHTabela {
     });
     editor(c, f, al, cb, 2, t, disp);
     return cb;
+  }
+
+  /** "" and column disp of every row of t. */
+  static void fill(JComboBox cb, CTabela t, int disp) {
+    cb.removeAllItems();
+    cb.addItem("");
+    for (int i = 0; i < t.data_table.size(); i++) cb.addItem(((String[]) t.data_table.elementAt(i))[disp]);
   }
 
   SteppedComboBox combo(int popupW) {
@@ -138,11 +144,7 @@ class CHTabela {
           m.setAccessible(true);
           m.invoke(tab, cb, r);
         } catch (Exception ex) { ex.printStackTrace(); }
-        if (kind == 2) {
-          cb.removeAllItems();
-          cb.addItem("");
-          for (int i = 0; i < t.data_table.size(); i++) cb.addItem(((String[]) t.data_table.elementAt(i))[disp]);
-        }
+        if (kind == 2) fill(cb, t, disp);
         return super.getTableCellEditorComponent(tb, v, s, r, col);
       }
     };

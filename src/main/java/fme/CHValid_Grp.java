@@ -26,11 +26,11 @@ class CHValid_Grp {
     return true;
   }
 
-  /** Messages of that tipo, here and in the sub-groups. */
-  int count(char tipo) {
+  /** Errors (messages that are not 'W' warnings), here and in the sub-groups. */
+  int erros() {
     int n = 0;
-    for (Object m : msgs) if (((CHValid_Msg) m).tipo == tipo) n++;
-    for (Object g : grps) n += ((CHValid_Grp) g).count(tipo);
+    for (Object m : msgs) if (((CHValid_Msg) m).tipo != 'W') n++;
+    for (Object g : grps) n += ((CHValid_Grp) g).erros();
     return n;
   }
 

@@ -82,10 +82,7 @@ public class DefaultFrame extends JInternalFrame {
 
 
 	static JPanel mkPage(DefaultFrame f, String t, int h) {
-		f.jLabel_PAG = mkL(t, 15, 10, 640);
-		f.jLabel_PAG.setSize(640, 30);
-		f.jLabel_PAG.setFont(fmeFrame.letra_titulo);
-		f.jLabel_PAG.setBorder(BorderFactory.createEtchedBorder());
+		f.jLabel_PAG = cab(t);
 		JPanel c = new JPanel(null);
 		c.add(f.jLabel_PAG);
 		f.setSize(670, h);

@@ -8,6 +8,7 @@ import java.nio.file.StandardCopyOption;
 class FileUtil {
 	/** Deletes a file or a whole folder. */
 	static void delete(File f) throws IOException {
+		if (!f.exists()) return;
 		File[] l = f.listFiles();
 		if (l != null) for (File c : l) delete(c);
 		if (!f.delete()) throw new IOException("Não foi possível apagar " + f);

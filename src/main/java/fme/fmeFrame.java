@@ -126,14 +126,6 @@ public class fmeFrame extends JFrame {
 		select_page(i < 0 ? 0 : i);
 	}
 
-	/** Messages that are not warnings ('W'), in the group and its sub-groups. */
-	static int erros(CHValid_Grp g) {
-		int n = 0;
-		for (Object m : g.msgs) if (((CHValid_Msg) m).tipo != 'W') n++;
-		for (Object s : g.grps) n += erros((CHValid_Grp) s);
-		return n;
-	}
-
 	/** Shows the messages in a window that does not block. */
 	void mostra(String titulo, CHValid_Grp g) {
 		if (jDialog_Erros == null) {
@@ -151,22 +143,29 @@ public class fmeFrame extends JFrame {
 	/** Validates the current page; "-" when it has no errors. */
 	String jMenuAccoes_ValidarPagina_actionPerformed(ActionEvent e) {
 		if (pagina() == null) return "-";
-		CBData.__garbage_stop_editing();
-		CBData.extract();
+		if (!commit()) return "E";
 		CHValid_Grp g = pagina().validar_pg();
 		if (!g.isEmpty()) mostra("Validações da Página", g);
-		return erros(g) == 0 ? "-" : "E";
+		return g.erros() == 0 ? "-" : "E";
 	}
 
 	/** Validates every page; the application is valid when there is no error, and is then checked by the host. */
 	CHValid_Grp validar_candidatura() {
-		CBData.__garbage_stop_editing();
-		CBData.extract();
+		commit();
 		CHValid_Grp g = new CHValid_Grp("Validação da Candidatura");
 		for (Object p : Load) g.add_grp(((Pagina_Base) ((fmePagina) p).frame).validar_pg());
-		CBData.valid = erros(g) == 0;
+		CBData.valid = g.erros() == 0;
 		if (CBData.valid) fmeMain.validaCand();
 		return g;
+	}
+
+	/** Commits the field being typed in (a menu click leaves it the focus), then the table edits; false when the text is refused. */
+	private boolean commit() {
+		CHCampo_InputVerifier e = CHCampo_InputVerifier.editing;
+		if (e != null && !e.f.vldOnline()) return false;
+		CBData.__garbage_stop_editing();
+		CBData.extract();
+		return true;
 	}
 
 	void novo() {
@@ -183,6 +182,7 @@ public class fmeFrame extends JFrame {
 		fmeMain.create_TempFolder();
 		CBData.pagina = "";
 		CBData.before_open();
+		fmeMain.LastFile = null;
 		try {XMLParser.Open(f);} finally {CBData.after_open();}
 		fmeMain.LastFile = f;
 		select_page(CBData.pagina);
@@ -190,8 +190,7 @@ public class fmeFrame extends JFrame {
 
 	/** Saves to f (the extension is added when missing); true when saved. */
 	boolean guardar(File f) {
-		CBData.__garbage_stop_editing();
-		CBData.extract();
+		if (!commit()) return false;
 		if (!f.getName().toLowerCase().endsWith("." + CBData.isolada)) f = new File(f.getPath() + "." + CBData.isolada);
 		if (!CBData.xml_parser.saveInFile(f)) return false;
 		CBData.resetDirty();
