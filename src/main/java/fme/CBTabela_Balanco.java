@@ -16,8 +16,6 @@ class CBTabela_Balanco extends CBTabela {
 		if (PAG == null) return;
 		started = true;
 		PAG.getJTable_Balanco().addKeyListener(new TableKeyListener(this));
-		PAG.getJTable_Balanco().setName("bal_Tabela");
-		PAG.getJScrollPane_Balanco().setName("bal_ScrollPane");
 		on_update_limites(2012, true);
 		init_dados(CTabelas.Balanco.data_table.size());
 		keyCol = 0;
@@ -46,14 +44,12 @@ class CBTabela_Balanco extends CBTabela {
 		int ano_cont = 0, ano, c = 2, n = 3;
 		if (CBData.Promotor.started && !CBData.Promotor.getByName("data_inicio_contorg").isEmpty())
 			ano_cont = Integer.parseInt(CBData.Promotor.getByName("data_inicio_contorg").v.substring(0, 4));
-		boolean r = CBData.Balanco_R != null && CBData.Balanco_R.started;
 		cols = new CHTabColModel[7];
 		cols[0] = new CHTabColModel("conta", null, true, false, false, null);
 		cols[1] = new CHTabColModel("conta_d", "Rubricas", false, false, true, null);
 		for (ano = anoB - 4; ano < anoB - 1; ano++, n--) {
 			boolean v = ano < 2010 && ano_cont <= ano;
 			cols[c++] = new CHTabColModel("val_p" + n, Integer.toString(ano), v, v, v, CFLib.VLD_VALOR_S);
-			if (r) CBData.Balanco_R.getByName("ano" + n).setStringValue(v ? Integer.toString(ano) : "");
 		}
 		inter = inter && ano - 1 < 2010;
 		cols[c++] = inter ? new CHTabColModel("val_i", "Intercalar", true, true, true, CFLib.VLD_VALOR_S)
@@ -79,8 +75,6 @@ class CBTabela_Balanco extends CBTabela {
 	void on_updateBal(boolean inter) {
 		if (!started || !CBData.AutoFin.started) return;
 		CBData.AutoFin.getByName("bal_intercalar").setStringValue(inter ? "1" : "0");
-		CBData.setDirty();
-		CBData.AutoFin.on_update("bal_intercalar");
 	}
 
 	@Override

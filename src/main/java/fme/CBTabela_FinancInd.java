@@ -22,8 +22,6 @@ class CBTabela_FinancInd extends CBTabela {
 		if (PAG == null) return;
 		started = true;
 		PAG.getJTable_Financ().addKeyListener(new TableKeyListener(this));
-		PAG.getJTable_Financ().setName("fin_Tabela");
-		PAG.getJScrollPane_Financ().setName("fin_ScrollPane");
 		int anoB = CFLib.VLD_ANO_CAND.ano_inicial;
 		on_update_limites(anoB - 1, anoB + 3);
 		init_dados(CTabelas.Financ.data_table.size());

@@ -2,32 +2,42 @@ package fme;
 
 import java.util.Vector;
 
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+
 /**
- * Sites of the operation (page Projecto). Every renumbering (edits, row keys, after_open) and clear refills
- * CTabelas.EstabInd with [n_estab, designação, concelho code], the list QInv's "Local" column offers.
+ * Sites of the operation (page Projecto; CBTabela_LocalAgr on page ProjAgr). Every renumbering (edits, row keys,
+ * after_open) and clear refills estabs with [n_estab, designação, concelho code], the list of QInv's "Local" column.
  */
 class CBTabela_LocalInd extends CBTabela {
 	@Override
 	public String getPagina() { return "Projecto"; }
 
 	Frame_Projecto PAG = null;
+	CTabela estabs;
 
 	CBTabela_LocalInd() {
-		tag = "Estabs";
+		this(CTabelas.EstabInd);
 		PAG = (Frame_Projecto) fmeFrame.Paginas.getPage("Projecto");
-		if (PAG == null) return;
+		if (PAG != null) bind(PAG.getJTable_LocalInd(), PAG.getJScrollPane_LocalInd(), 5);
+	}
+
+	CBTabela_LocalInd(CTabela estabs) {
+		tag = "Estabs";
+		this.estabs = estabs;
+	}
+
+	void bind(JTable j, JScrollPane sp, int n) {
 		started = true;
 		cols = new CHTabColModel[4];
-		cols[0] = new CHTabColModel("n_ordem", "Nº", true, false, true, null);
+		cols[0] = new CHTabColModel("n_ordem", "Nº do<br>Local", true, false, true, null);
 		cols[1] = new CHTabColModel("designacao", "Designação / Morada", true, true, true, null);
 		cols[2] = new CHTabColModel("concelho", null, true, false, false, null);
 		cols[3] = new CHTabColModel("concelho_d", "Concelho", true, true, true, null);
-		init_dados(5);
-		PAG.getJTable_LocalInd().setName("loc_Tabela");
-		PAG.getJScrollPane_LocalInd().setName("loc_ScrollPane");
-		init_handler(PAG.getJTable_LocalInd());
-		PAG.getJTable_LocalInd().addKeyListener(new TableKeyListener(this));
-		handler.width = PAG.getJScrollPane_LocalInd().getWidth() - 20;
+		init_dados(n);
+		init_handler(j);
+		j.addKeyListener(new TableKeyListener(this));
+		handler.width = sp.getWidth() - 20;
 		handler.set_col(0, 0.08, "C");
 		handler.set_col_text(1, 0.60, null);
 		handler.set_col_comboS(3, 0.32, null, CTabelas.Concelhos, 1, 200);
@@ -43,7 +53,7 @@ class CBTabela_LocalInd extends CBTabela {
 	@Override
 	void numerar(int col) {
 		super.numerar(col);
-		Vector t = CTabelas.EstabInd.data_table;
+		Vector t = estabs.data_table;
 		t.clear();
 		for (int i = 0; i < dados.size(); i++)
 			if (!isRowEmpty(i)) {

@@ -47,7 +47,7 @@ class CBTabela_PromCae extends CBTabela {
 		for (int i = 0; i < dados.size(); i++) {
 			TabError[] e = isIncompletAll(i, "-R-R");
 			for (int k = 0; e != null && k < e.length; k++)
-				err_list.add_msg(new CHValid_Msg("incomplet", e[k].msg("Linha %L incompleta: %T - %o"), e[k].row, e[k].col));
+				err_list.add_msg(new CHValid_Msg(e[k]));
 		}
 		if (_lib.round(getSum("perc")) != 100.0)
 			err_list.add_msg(new CHValid_Msg("perc", "As percentagens das actividades devem perfazer 100%"));

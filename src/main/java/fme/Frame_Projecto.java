@@ -235,6 +235,7 @@ public class Frame_Projecto extends DefaultFrame implements Pagina_Base {
 	public void clear_page() {
 		CBData.ProjInd.clear();
 		CBData.LocalInd.clear();
+		CBData.on_update_proj_ind();
 	}
 
 	public CHValid_Grp validar_pg() {

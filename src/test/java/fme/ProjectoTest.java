@@ -49,6 +49,9 @@ public class ProjectoTest extends FmeTestBase {
 		assertEquals("04", CBData.ProjInd.getByName("sector").v);
 		assertEquals(d.getYear(), CBData.FinancInd.ano_inicio);
 		assertEquals(d.plusMonths(13).getYear(), CBData.FinancInd.ano_fim);
+		fmeMain.frame.novo(); // no dates: the years follow ano_cand (this year) again
+		assertEquals(d.getYear() - 1, CBData.FinancInd.ano_inicio);
+		assertEquals(d.getYear() + 3, CBData.FinancInd.ano_fim);
 	}
 
 	@Test
