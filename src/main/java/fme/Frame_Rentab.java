@@ -2,11 +2,8 @@ package fme;
 
 import java.awt.Dimension;
 
-import javax.swing.BorderFactory;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.JTextArea;
 
 public class Frame_Rentab extends DefaultFrame implements Pagina_Base {
@@ -26,7 +23,6 @@ public class Frame_Rentab extends DefaultFrame implements Pagina_Base {
 		setSize(670, 1320);
 		setContentPane(getJContentPane());
 		setResizable(false);
-		setBorder(null);
 		titulo = jLabel_PAG.getText();
 	}
 
@@ -36,87 +32,55 @@ public class Frame_Rentab extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
-			jLabel_PAG = new JLabel("   RENTABILIDADE DA OPERAÇÃO");
-			jLabel_PAG.setBounds(15, 10, 640, 30);
-			jLabel_PAG.setFont(fmeFrame.letra_titulo);
-			jLabel_PAG.setBorder(BorderFactory.createEtchedBorder());
-			JScrollPane sp = new JScrollPane(getJTextArea_FundValPrevRent());
-			sp.setBounds(14, 32, 610, 150);
-			jPanel_VendasProd = painel("Vendas de Produtos", getJScrollPane_VendasProd(), 50);
 			jContentPane = new JPanel(null);
-			jContentPane.add(jLabel_PAG);
-			jContentPane.add(jPanel_VendasProd);
+			jContentPane.add(jLabel_PAG = cab("   RENTABILIDADE DA OPERAÇÃO"));
+			jContentPane.add(jPanel_VendasProd = painel("Vendas de Produtos", getJScrollPane_VendasProd(), 50));
 			jContentPane.add(painel("Prestação de Serviços", getJScrollPane_PrestServ(), 402));
 			jContentPane.add(painel("Custo das Matérias-Primas e Subsidiárias", getJScrollPane_CMPC(), 754));
-			jContentPane.add(painel("Fundamentação dos valores previsionais de rentabilidade", sp, 1106));
+			jContentPane.add(painel("Fundamentação dos valores previsionais de rentabilidade",
+				mkS(getJTextArea_FundValPrevRent(), 14, 32, 610, 150), 1106));
 		}
 		return jContentPane;
 	}
 
-	private JPanel painel(String texto, JScrollPane sp, int y) {
-		JLabel l = new JLabel(texto);
-		l.setBounds(12, 8, 612, 18);
-		l.setFont(fmeFrame.letra_titulo);
-		JPanel p = new JPanel(null);
-		p.setBounds(15, y, 640, 42 + sp.getHeight());
-		p.setBorder(BorderFactory.createEtchedBorder());
-		p.add(l);
+	private static JPanel painel(String texto, JScrollPane sp, int y) {
+		JPanel p = mkP(texto, y, 42 + sp.getHeight());
 		p.add(sp);
 		return p;
 	}
 
-	private static JTable_Tip tabela() {
-		JTable_Tip t = new JTable_Tip();
-		t.setRowHeight(18);
-		t.setFont(fmeFrame.letra);
-		t.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-		return t;
-	}
-
-	private static JScrollPane scroll(JTable t) {
-		JScrollPane sp = new JScrollPane(t);
-		sp.setBounds(14, 32, 610, 300);
-		sp.setBorder(BorderFactory.createEtchedBorder());
-		return sp;
-	}
-
 	public JTable_Tip getJTable_VendasProd() {
-		if (jTable_VendasProd == null) jTable_VendasProd = tabela();
+		if (jTable_VendasProd == null) jTable_VendasProd = mkTab();
 		return jTable_VendasProd;
 	}
 
 	public JScrollPane getJScrollPane_VendasProd() {
-		if (jScrollPane_VendasProd == null) jScrollPane_VendasProd = scroll(getJTable_VendasProd());
+		if (jScrollPane_VendasProd == null) jScrollPane_VendasProd = mkS(getJTable_VendasProd(), 14, 32, 610, 300);
 		return jScrollPane_VendasProd;
 	}
 
 	public JTable_Tip getJTable_PrestServ() {
-		if (jTable_PrestServ == null) jTable_PrestServ = tabela();
+		if (jTable_PrestServ == null) jTable_PrestServ = mkTab();
 		return jTable_PrestServ;
 	}
 
 	public JScrollPane getJScrollPane_PrestServ() {
-		if (jScrollPane_PrestServ == null) jScrollPane_PrestServ = scroll(getJTable_PrestServ());
+		if (jScrollPane_PrestServ == null) jScrollPane_PrestServ = mkS(getJTable_PrestServ(), 14, 32, 610, 300);
 		return jScrollPane_PrestServ;
 	}
 
 	public JTable_Tip getJTable_CMPC() {
-		if (jTable_CMPC == null) jTable_CMPC = tabela();
+		if (jTable_CMPC == null) jTable_CMPC = mkTab();
 		return jTable_CMPC;
 	}
 
 	public JScrollPane getJScrollPane_CMPC() {
-		if (jScrollPane_CMPC == null) jScrollPane_CMPC = scroll(getJTable_CMPC());
+		if (jScrollPane_CMPC == null) jScrollPane_CMPC = mkS(getJTable_CMPC(), 14, 32, 610, 300);
 		return jScrollPane_CMPC;
 	}
 
 	public JTextArea getJTextArea_FundValPrevRent() {
-		if (jTextArea_FundValPrevRent == null) {
-			jTextArea_FundValPrevRent = new JTextArea();
-			jTextArea_FundValPrevRent.setFont(fmeFrame.letra);
-			jTextArea_FundValPrevRent.setLineWrap(true);
-			jTextArea_FundValPrevRent.setWrapStyleWord(true);
-		}
+		if (jTextArea_FundValPrevRent == null) jTextArea_FundValPrevRent = mkA();
 		return jTextArea_FundValPrevRent;
 	}
 

@@ -3,10 +3,7 @@ package fme;
 import java.awt.Dimension;
 import java.util.HashMap;
 
-import javax.swing.BorderFactory;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 /**
@@ -33,7 +30,6 @@ public class Frame_Texto1B_1 extends DefaultFrame implements Pagina_Base {
 		setSize(670, 500);
 		setContentPane(getJContentPane());
 		setResizable(false);
-		setBorder(null);
 		titulo = jLabel_PAG.getText();
 	}
 
@@ -51,40 +47,16 @@ public class Frame_Texto1B_1 extends DefaultFrame implements Pagina_Base {
 
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
-			jLabel_PAG = new JLabel("   TEXTO DESCRITIVO");
-			jLabel_PAG.setBounds(15, 10, 640, 30);
-			jLabel_PAG.setFont(fmeFrame.letra_titulo);
-			jLabel_PAG.setBorder(BorderFactory.createEtchedBorder());
 			jContentPane = new JPanel(null);
-			jContentPane.add(jLabel_PAG);
-			jContentPane.add(getJPanel_Txt());
+			jContentPane.add(jLabel_PAG = cab("   TEXTO DESCRITIVO"));
+			jContentPane.add(jPanel_Txt = mkP("Texto descritivo (máx. 10000 caracteres)", 50, 432));
+			jPanel_Txt.add(mkS(getJTextArea_Txt(), 14, 32, 610, 390));
 		}
 		return jContentPane;
 	}
 
-	private JPanel getJPanel_Txt() {
-		if (jPanel_Txt == null) {
-			JLabel l = new JLabel("Texto descritivo (máx. 10000 caracteres)");
-			l.setBounds(12, 8, 612, 18);
-			l.setFont(fmeFrame.letra_titulo);
-			JScrollPane sp = new JScrollPane(getJTextArea_Txt());
-			sp.setBounds(14, 32, 610, 390);
-			jPanel_Txt = new JPanel(null);
-			jPanel_Txt.setBounds(15, 50, 640, 432);
-			jPanel_Txt.setBorder(BorderFactory.createEtchedBorder());
-			jPanel_Txt.add(l);
-			jPanel_Txt.add(sp);
-		}
-		return jPanel_Txt;
-	}
-
 	public JTextArea getJTextArea_Txt() {
-		if (jTextArea_Txt == null) {
-			jTextArea_Txt = new JTextArea();
-			jTextArea_Txt.setFont(fmeFrame.letra);
-			jTextArea_Txt.setLineWrap(true);
-			jTextArea_Txt.setWrapStyleWord(true);
-		}
+		if (jTextArea_Txt == null) jTextArea_Txt = mkA();
 		return jTextArea_Txt;
 	}
 
