@@ -1,80 +1,27 @@
 package fme;
 
-import java.awt.Dimension;
-
 import javax.swing.JCheckBox;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 /** Page "Balanco": the balance sheet table (shown only while one of its year columns is visible) and the
  *  interim-balance answer, which is AutoFin's bal_intercalar. */
-public class Frame_Balanco extends DefaultFrame implements Pagina_Base {
+public class Frame_Balanco extends Frame_Contas {
 
 	private static final long serialVersionUID = 1L;
-	private JPanel jContentPane, jPanel_Balanco;
-	private JScrollPane jScrollPane_Balanco;
-	private JTable_Tip jTable_Balanco;
 	private JCheckBox jCheckBox_BalSim, jCheckBox_BalNao, jCheckBox_BalClear = new JCheckBox();
-	private JLabel jLabel_Nota;
-	private int hs = 100;
 
 	public Frame_Balanco() {
-		super();
-		setContentPane(getJContentPane());
-		setResizable(false);
-		titulo = jLabel_PAG.getText();
-		lay();
-	}
-
-	public Dimension getPreferredSize() {
-		return new Dimension(670, jPanel_Balanco.getY() + jPanel_Balanco.getHeight() + 20);
-	}
-
-	/** Heights only: the width feeds the column widths. */
-	public void setComponentSize(int nlines, int nValueCols) {
-		hs = 44 + 18 * nlines;
-		lay();
-	}
-
-	private void lay() {
-		jScrollPane_Balanco.setSize(610, hs);
-		jPanel_Balanco.setSize(640, jScrollPane_Balanco.isVisible() ? 68 + hs : 88);
-		setSize(getPreferredSize());
-		revalidate();
-		repaint();
+		super("   BALANÇO", "Balanço (€)", 58);
+		lb(jPanel_Contas, "Possui Balanço Intercalar certificado por um ROC?", 12, 34, 310);
+		jPanel_Contas.add(getJCheckBox_BalSim());
+		jPanel_Contas.add(getJCheckBox_BalNao());
+		mkG(jCheckBox_BalSim, jCheckBox_BalNao, jCheckBox_BalClear);
 	}
 
 	public void refreshBals() {
-		boolean v = CBData.Balanco.shouldBeVisible();
-		jScrollPane_Balanco.setVisible(v);
-		jLabel_Nota.setVisible(!v);
 		String bi = CBData.AutoFin.started ? CBData.AutoFin.getByName("bal_intercalar").v : "";
 		(bi.equals("1") ? jCheckBox_BalSim : bi.equals("0") ? jCheckBox_BalNao : jCheckBox_BalClear).setSelected(true);
-		lay();
-	}
-
-	private JPanel getJContentPane() {
-		if (jContentPane == null) {
-			jContentPane = new JPanel(null);
-			jContentPane.add(jLabel_PAG = cab("   BALANÇO"));
-			jContentPane.add(getJPanel_Balanco());
-		}
-		return jContentPane;
-	}
-
-	private JPanel getJPanel_Balanco() {
-		if (jPanel_Balanco == null) {
-			JPanel p = jPanel_Balanco = mkP("Balanço (€)", 50, 150);
-			lb(p, "Possui Balanço Intercalar certificado por um ROC?", 12, 34, 310);
-			p.add(getJCheckBox_BalSim());
-			p.add(getJCheckBox_BalNao());
-			mkG(jCheckBox_BalSim, jCheckBox_BalNao, jCheckBox_BalClear);
-			jLabel_Nota = lb(p, "Não há exercícios anteriores a 2010 a apresentar.", 14, 60, 610);
-			jLabel_Nota.setVisible(false);
-			p.add(getJScrollPane_Balanco());
-		}
-		return jPanel_Balanco;
+		mostra(CBData.Balanco.shouldBeVisible());
 	}
 
 	public JCheckBox getJCheckBox_BalSim() {
@@ -94,17 +41,11 @@ public class Frame_Balanco extends DefaultFrame implements Pagina_Base {
 	}
 
 	public JScrollPane getJScrollPane_Balanco() {
-		if (jScrollPane_Balanco == null) jScrollPane_Balanco = mkS(getJTable_Balanco(), 14, 58, 610, hs);
-		return jScrollPane_Balanco;
+		return getJScrollPane_Contas();
 	}
 
 	public JTable_Tip getJTable_Balanco() {
-		if (jTable_Balanco == null) jTable_Balanco = mkTab();
-		return jTable_Balanco;
-	}
-
-	public void print_page() {
-		imprimir(jPanel_Balanco.getWidth());
+		return getJTable_Contas();
 	}
 
 	public void clear_page() {

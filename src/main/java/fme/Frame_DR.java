@@ -1,46 +1,19 @@
 package fme;
 
-import java.awt.Dimension;
-
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
 
 /** Page "DR": the income statement table, shown only while one of its year columns is visible. */
-public class Frame_DR extends DefaultFrame implements Pagina_Base {
+public class Frame_DR extends Frame_Contas {
 
 	private static final long serialVersionUID = 1L;
-	private JPanel jContentPane, jPanel_DR;
-	private JScrollPane jScrollPane_DR;
-	private JTable_Tip jTable_DR;
-	private JLabel jLabel_Ano, jLabel_Nota;
-	private int hs = 100;
+	private JLabel jLabel_Ano;
 
 	public Frame_DR() {
-		super();
-		setContentPane(getJContentPane());
-		setResizable(false);
-		titulo = jLabel_PAG.getText();
-		lay();
-	}
-
-	public Dimension getPreferredSize() {
-		return new Dimension(670, jPanel_DR.getY() + jPanel_DR.getHeight() + 20);
-	}
-
-	/** Heights only: the width feeds the column widths. */
-	public void setComponentSize(int nlines, int nValueCols) {
-		hs = 44 + 18 * nlines;
-		lay();
-	}
-
-	private void lay() {
-		jScrollPane_DR.setSize(610, hs);
-		jPanel_DR.setSize(640, jScrollPane_DR.isVisible() ? 42 + hs : 62);
-		setSize(getPreferredSize());
-		revalidate();
-		repaint();
+		super("   DEMONSTRAÇÃO DE RESULTADOS", "Demonstração de Resultados (€)", 32);
+		jLabel_Ano = lb(jPanel_Contas, "", 380, 8, 244);
+		jLabel_Ano.setHorizontalAlignment(SwingConstants.RIGHT);
 	}
 
 	public void refresh_Ano(String ano) {
@@ -48,45 +21,15 @@ public class Frame_DR extends DefaultFrame implements Pagina_Base {
 	}
 
 	public void refreshDRs() {
-		boolean v = CBData.DR.shouldBeVisible();
-		jScrollPane_DR.setVisible(v);
-		jLabel_Nota.setVisible(!v);
-		lay();
-	}
-
-	private JPanel getJContentPane() {
-		if (jContentPane == null) {
-			jContentPane = new JPanel(null);
-			jContentPane.add(jLabel_PAG = cab("   DEMONSTRAÇÃO DE RESULTADOS"));
-			jContentPane.add(getJPanel_DR());
-		}
-		return jContentPane;
-	}
-
-	private JPanel getJPanel_DR() {
-		if (jPanel_DR == null) {
-			JPanel p = jPanel_DR = mkP("Demonstração de Resultados (€)", 50, 150);
-			jLabel_Ano = lb(p, "", 380, 8, 244);
-			jLabel_Ano.setHorizontalAlignment(SwingConstants.RIGHT);
-			jLabel_Nota = lb(p, "Não há exercícios anteriores a 2010 a apresentar.", 14, 34, 610);
-			jLabel_Nota.setVisible(false);
-			p.add(getJScrollPane_DR());
-		}
-		return jPanel_DR;
+		mostra(CBData.DR.shouldBeVisible());
 	}
 
 	public JScrollPane getJScrollPane_DR() {
-		if (jScrollPane_DR == null) jScrollPane_DR = mkS(getJTable_DR(), 14, 32, 610, hs);
-		return jScrollPane_DR;
+		return getJScrollPane_Contas();
 	}
 
 	public JTable_Tip getJTable_DR() {
-		if (jTable_DR == null) jTable_DR = mkTab();
-		return jTable_DR;
-	}
-
-	public void print_page() {
-		imprimir(jPanel_DR.getWidth());
+		return getJTable_Contas();
 	}
 
 	public void clear_page() {
