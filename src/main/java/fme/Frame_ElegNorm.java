@@ -1,41 +1,25 @@
 package fme;
 
-import java.awt.Dimension;
 import java.util.HashMap;
 
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-public class Frame_ElegNorm extends DefaultFrame implements Pagina_Base {
+public class Frame_ElegNorm extends Frame_Eleg {
 
   private static final long serialVersionUID = 1L;
-  public JLabel jLabel_Notas = null;
-  private JPanel jPanel_Normas = null;
-  private int my_height = 300;
 
-  public Frame_ElegNorm() {
-    JPanel c = mkPage(this, "   NORMAS AMBIENTAIS", 600);
-    c.add(getjPanel_Normas());
-    c.add(jLabel_Notas = mkN());
-  }
+  public Frame_ElegNorm() {super("   NORMAS AMBIENTAIS", "Cumprimento das Normas Ambientais");}
 
   public void set_params(HashMap p) {
     super.set_params(p);
     if (CBData.ElegNorm != null && CBData.ElegNorm.started) CBData.ElegNorm.refresh();
   }
 
-  public Dimension getPreferredSize() {return new Dimension(670, my_height);}
+  public JPanel getjPanel_Normas() {return jPanel_Lista;}
 
-  public JPanel getjPanel_Normas() {
-    if (jPanel_Normas == null) jPanel_Normas = mkE("Cumprimento das Normas Ambientais");
-    return jPanel_Normas;
-  }
+  public int get_normas_top() {return get_top();}
 
-  public int get_normas_top() {return 58;}
-
-  public void set_normas_size(int height, int n_notas) {my_height = mkSize(this, jPanel_Normas, jLabel_Notas, height, n_notas);}
-
-  public void print_page() {imprimir(jPanel_Normas.getWidth());}
+  public void set_normas_size(int height, int n_notas) {set_size(height, n_notas);}
 
   public void clear_page() {CBData.ElegNorm.clear();}
 

@@ -1,41 +1,25 @@
 package fme;
 
-import java.awt.Dimension;
 import java.util.HashMap;
 
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-public class Frame_ElegProj extends DefaultFrame implements Pagina_Base {
+public class Frame_ElegProj extends Frame_Eleg {
 
   private static final long serialVersionUID = 1L;
-  public JLabel jLabel_Notas = null;
-  private JPanel jPanel_Projecto = null;
-  private int my_height = 300;
 
-  public Frame_ElegProj() {
-    JPanel c = mkPage(this, "   ELEGIBILIDADE DA OPERAÇÃO", 600);
-    c.add(getjPanel_Projecto());
-    c.add(jLabel_Notas = mkN());
-  }
+  public Frame_ElegProj() {super("   ELEGIBILIDADE DA OPERAÇÃO", "Condições de Elegibilidade da Operação");}
 
   public void set_params(HashMap p) {
     super.set_params(p);
     if (CBData.ElegProj != null && CBData.ElegProj.started) CBData.ElegProj.refresh();
   }
 
-  public Dimension getPreferredSize() {return new Dimension(670, my_height);}
+  public JPanel getjPanel_Projecto() {return jPanel_Lista;}
 
-  public JPanel getjPanel_Projecto() {
-    if (jPanel_Projecto == null) jPanel_Projecto = mkE("Condições de Elegibilidade da Operação");
-    return jPanel_Projecto;
-  }
+  public int get_projecto_top() {return get_top();}
 
-  public int get_projecto_top() {return 58;}
-
-  public void set_projecto_size(int height, int n_notas) {my_height = mkSize(this, jPanel_Projecto, jLabel_Notas, height, n_notas);}
-
-  public void print_page() {imprimir(jPanel_Projecto.getWidth());}
+  public void set_projecto_size(int height, int n_notas) {set_size(height, n_notas);}
 
   public void clear_page() {CBData.ElegProj.clear();}
 

@@ -1,41 +1,25 @@
 package fme;
 
-import java.awt.Dimension;
 import java.util.HashMap;
 
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-public class Frame_ElegProm extends DefaultFrame implements Pagina_Base {
+public class Frame_ElegProm extends Frame_Eleg {
 
   private static final long serialVersionUID = 1L;
-  public JLabel jLabel_Notas = null;
-  private JPanel jPanel_Promotor = null;
-  private int my_height = 300;
 
-  public Frame_ElegProm() {
-    JPanel c = mkPage(this, "   ELEGIBILIDADE DO PROMOTOR", 600);
-    c.add(getjPanel_Promotor());
-    c.add(jLabel_Notas = mkN());
-  }
+  public Frame_ElegProm() {super("   ELEGIBILIDADE DO PROMOTOR", "Condições de Elegibilidade do Promotor");}
 
   public void set_params(HashMap p) {
     super.set_params(p);
     if (CBData.ElegProm != null && CBData.ElegProm.started) CBData.ElegProm.refresh();
   }
 
-  public Dimension getPreferredSize() {return new Dimension(670, my_height);}
+  public JPanel getjPanel_Promotor() {return jPanel_Lista;}
 
-  public JPanel getjPanel_Promotor() {
-    if (jPanel_Promotor == null) jPanel_Promotor = mkE("Condições de Elegibilidade do Promotor");
-    return jPanel_Promotor;
-  }
+  public int get_promotor_top() {return get_top();}
 
-  public int get_promotor_top() {return 58;}
-
-  public void set_promotor_size(int height, int n_notas) {my_height = mkSize(this, jPanel_Promotor, jLabel_Notas, height, n_notas);}
-
-  public void print_page() {imprimir(jPanel_Promotor.getWidth());}
+  public void set_promotor_size(int height, int n_notas) {set_size(height, n_notas);}
 
   public void clear_page() {CBData.ElegProm.clear();}
 
