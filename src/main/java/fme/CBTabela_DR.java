@@ -47,6 +47,7 @@ class CBTabela_DR extends CBTabela
     void on_update_limites(int anoB, boolean inter, int anoC)
     {
         if (!started) return;
+        anoL="";
           int ano_cont =0;
             // The first four characters of data_inicio_contorg are read as the year the accounts
             // started. When this is empty, ano_cont stays 0 and only the year limit applies.

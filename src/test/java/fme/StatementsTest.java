@@ -16,7 +16,7 @@ public class StatementsTest extends InvBase {
 		put(CBData.AutoFin.PAG.getJTextField_AnoBal(), "2008");
 		assertTrue(pb.getJScrollPane_Balanco().isVisible() && CBData.DR.PAG.getJScrollPane_DR().isVisible());
 		assertEquals(2, b.getColumnCount());
-		assertTrue(d.getColumnName(1).contains("2008"));
+		assertTrue(d.getColumnName(1).contains("2008") && text(CBData.DR.PAG).contains("Último exercício: 2008"));
 		assertEquals("Demonstração de Resultados|Demonstração de Resultados obrigatória para o ano 2008|", msgs("DR"));
 		assertEquals("Balanço|Balanço obrigatório para o ano 2008|", msgs("Balanco"));
 
@@ -41,6 +41,7 @@ public class StatementsTest extends InvBase {
 		assertEquals(2, d.getColumnCount());
 		put(CBData.AutoFin.PAG.getJTextField_AnoBal(), "2012");
 		assertFalse(pb.getJScrollPane_Balanco().isVisible() || CBData.DR.PAG.getJScrollPane_DR().isVisible());
+		assertFalse(text(CBData.DR.PAG).contains("Último exercício"));
 		assertEquals("", validar("DR") + validar("Balanco"));
 	}
 }
