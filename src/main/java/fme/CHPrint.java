@@ -14,7 +14,6 @@ import javax.swing.JOptionPane;
 
 /** Prints a page's content pane scaled to the paper width, over as many sheets as needed, with header and footers. */
 class CHPrint {
-	static boolean dialogo = true; // false: print to the default printer without the print dialog
 	DefaultFrame page;
 	PrinterJob job;
 	PageFormat pf;
@@ -35,7 +34,7 @@ class CHPrint {
 	void print_page() {
 		job.setPrintable((Printable) page, pf);
 		try {
-			if (!dialogo || job.printDialog()) job.print();
+			if (job.printDialog()) job.print();
 		} catch (PrinterException e) {
 			JOptionPane.showMessageDialog(null, "Erro ao imprimir: " + e.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
 		}

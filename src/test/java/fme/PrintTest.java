@@ -3,8 +3,12 @@ package fme;
 import static org.junit.Assert.*;
 import static org.junit.Assume.assumeTrue;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
@@ -24,6 +28,11 @@ import org.junit.Test;
 
 /** Job 20: Imprimir página sends the current page, with header and footers, to the printer. */
 public class PrintTest extends FmeTestBase {
+	/** Answers the print dialog with Print as it opens. */
+	static final AWTEventListener PRINT = e -> {
+		if (e.getID() == WindowEvent.WINDOW_OPENED) GeoTest.click(((WindowEvent) e).getWindow(), "Print");
+	};
+
 	/** Through the CUPS PDF printer (README): a new PDF appears in ~/PDF. */
 	@Test
 	public void printsCurrentPageToPdfPrinter() throws Exception {
@@ -33,10 +42,10 @@ public class PrintTest extends FmeTestBase {
 		boolean novo = false;
 		try (WatchService w = pdf.getFileSystem().newWatchService()) {
 			pdf.register(w, StandardWatchEventKinds.ENTRY_CREATE);
-			CHPrint.dialogo = false;
 			fmeMain.frame.select_page("IdPromotor");
-			fmeMain.frame.pagina().print_page();
-			assertTrue(dialogs.toString(), dialogs.isEmpty()); // no "Erro ao imprimir"
+			Toolkit.getDefaultToolkit().addAWTEventListener(PRINT, AWTEvent.WINDOW_EVENT_MASK);
+			try {fmeMain.frame.pagina().print_page();} finally {Toolkit.getDefaultToolkit().removeAWTEventListener(PRINT);}
+			assertFalse(dialogs.toString(), dialogs.toString().contains("Erro ao imprimir"));
 			for (WatchKey k; !novo && (k = w.poll(60, TimeUnit.SECONDS)) != null; k.reset())
 				for (WatchEvent<?> e : k.pollEvents()) novo |= e.context().toString().endsWith(".pdf");
 		}
