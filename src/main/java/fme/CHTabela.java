@@ -44,6 +44,8 @@ class CHTabela {
       if (!tab.cols[cm.getColumn(c).getModelIndex()].visible) cm.removeColumn(cm.getColumn(c));
     j.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     j.getTableHeader().setReorderingAllowed(false);
+    // a column with its own header renderer is measured: the header is as high as its tallest title
+    for (int c = 0; c < cm.getColumnCount(); c++) cm.getColumn(c).setHeaderRenderer(j.getTableHeader().getDefaultRenderer());
   }
 
   TableColumn col(int c) {

@@ -5,7 +5,7 @@ import java.net.URLDecoder;
 
 /**
  * The "-update" start: takes form.zip from the working folder, unzips it into ./data, copies the jar found there
- * over X.jar (this program runs as the copy X_run.jar), starts "X.jar -cleanup -showmsg" and exits.
+ * over X.jar (this program runs as the copy X_run.jar), starts "X.jar -cleanup -showmsg" (with the balcao setting, when set) and exits.
  */
 class FormUpdater {
 	void replaceJar() throws Exception {
@@ -19,8 +19,10 @@ class FormUpdater {
 		File[] novo = data.listFiles((d, n) -> n.endsWith(".jar"));
 		if (novo.length == 0) throw new Exception("form.zip não contém o formulário");
 		FileUtil.copyFile(novo[0], jar);
-		new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-				"-jar", jar.getPath(), "-cleanup", "-showmsg").inheritIO().start();
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+				"-jar", jar.getPath(), "-cleanup", "-showmsg");
+		if (System.getProperty("balcao") != null) pb.command().add(1, "-Dbalcao=" + System.getProperty("balcao"));
+		pb.inheritIO().start();
 		System.exit(0);
 	}
 }

@@ -146,6 +146,7 @@ public class fmeFrame extends JFrame {
 		if (!commit()) return "E";
 		CHValid_Grp g = pagina().validar_pg();
 		if (!g.isEmpty()) mostra("Validações da Página", g);
+		else if (jDialog_Erros != null) jDialog_Erros.setVisible(false);
 		return g.erros() == 0 ? "-" : "E";
 	}
 

@@ -116,14 +116,16 @@ public class AgroTest extends FmeTestBase {
 	public void rentAgrRowsFeedTotalsAndResult() {
 		JTable t = ((Frame_RentAgr2) pag("RentAgr2")).getJTable_RentAgr();
 		assertEquals(6, t.getColumnCount());
-		assertEquals("2012", t.getColumnName(1).replaceAll("<[^>]*>", ""));
-		t.setValueAt("1000", 2, 1);
+		assertEquals("" + (ANO - 1), t.getColumnName(1).replaceAll("<[^>]*>", ""));
+		for (int r : new int[] {0, 1, 9, 10}) assertTrue(t.isCellEditable(r, 1)); // Vendas, Subsídios, Custos variáveis, Amortizações
+		t.setValueAt("1000", 0, 1); // Vendas
+		t.setValueAt("500", 2, 1);
 		t.setValueAt("300", 4, 1);
 		t.setValueAt("200", 5, 1);
 		t.setValueAt("50", 4, 5);
-		assertEquals("1000", t.getValueAt(3, 1));
+		assertEquals("1500", t.getValueAt(3, 1));
 		assertEquals("500", t.getValueAt(11, 1));
-		assertEquals("500", t.getValueAt(12, 1));
+		assertEquals("1000", t.getValueAt(12, 1));
 		assertEquals("-50", t.getValueAt(12, 5));
 		assertEquals("", validar("RentAgr2"));
 	}

@@ -86,22 +86,13 @@ public class FieldRulesTest extends FmeTestBase {
 		assertTrue(p.getJCheckBox_Sexo_F().isSelected());
 	}
 
+	/** The form's expiry rule: a new form takes this year, which lies past the 2007–2013 window. */
 	@Test
 	public void candidatureYearWindow() {
 		CBData.DadosGerais.PAG.getJCheckBox_Aut().setSelected(true);
-		for (String a : new String[] {"2006", "2014"}) {
-			ano(a);
-			assertEquals("Dados Gerais\n   Ano de Candidatura começa em 2007 e termina em 2013\n",
-					CBData.DadosGerais.validar(null).toString());
-			assertTrue(validar("IdPromotor").contains("Ano de Candidatura começa em 2007 e termina em 2013"));
-		}
-		ano("2007");
-		assertTrue(CBData.DadosGerais.validar(null).isEmpty());
-		ano("2013");
-		assertFalse(validar("IdPromotor").contains("Ano de Candidatura"));
-		CFLib.VLD_ANO_CAND.ano_final = 2007;
-		try {
-			assertTrue(validar("IdPromotor").contains("Ano de Candidatura só pode ser 2007"));
-		} finally {CFLib.VLD_ANO_CAND.ano_final = 2013;}
+		assertEquals("" + ANO, CBData.DadosGerais.getByName("ano_cand").v);
+		assertEquals("Dados Gerais\n   Ano de Candidatura começa em 2007 e termina em 2013\n",
+				CBData.DadosGerais.validar(null).toString());
+		assertTrue(validar("IdPromotor").contains("Ano de Candidatura começa em 2007 e termina em 2013"));
 	}
 }

@@ -3,6 +3,7 @@ package fme;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Vector;
 
@@ -21,6 +22,8 @@ import org.junit.Before;
  */
 public abstract class FmeTestBase {
 	static final List<String> dialogs = new Vector<String>();
+	/** This year: a new form takes it as its candidature year (ano_cand). */
+	static final int ANO = Calendar.getInstance().get(Calendar.YEAR);
 
 	static {
 		Thread closer = new Thread() {
@@ -53,17 +56,11 @@ public abstract class FmeTestBase {
 		return s.toString();
 	}
 
-	/** A new form, with the candidature year inside the form's window, as the program sets it. */
+	/** A new form, with the candidature year the form itself sets (this year). */
 	@Before
 	public void novo() {
 		fmeMain.frame.novo();
-		ano("2013");
 		dialogs.clear();
-	}
-
-	static void ano(String ano) {
-		CBData.DadosGerais.getByName("ano_cand").setStringValue(ano);
-		CBData.DadosGerais.on_update("ano_cand");
 	}
 
 	/** Validates page tag through the Validar Página action; returns the messages as text, "" when none. */

@@ -70,13 +70,13 @@ public class IdProm2Test extends FmeTestBase {
 		assertTrue(m.contains("Se há Balanço Intercalar: Data - Preenchimento obrigatório"));
 		assertTrue(m.contains("Se há Balanço Intercalar: Activo - Preenchimento obrigatório"));
 		assertTrue(m.contains("Se há Balanço Intercalar: Capital Próprio - Preenchimento obrigatório"));
-		p.getJTextField_DataBI().setText("2010-06-30");
+		p.getJTextField_DataBI().setText((ANO - 3) + "-06-30");
 		p.getJTextField_Activo().setText("1000");
 		p.getJTextField_CapProp().setText("-50");
 		m = validar("IdProm_2");
-		assertTrue(m.contains("Aviso: Ano do Balanço Intercalar deve ser o mesmo ou o anterior ao de Candidatura (2013)"));
+		assertTrue(m.contains("Aviso: Ano do Balanço Intercalar deve ser o mesmo ou o anterior ao de Candidatura (" + ANO + ")"));
 		assertFalse(m.contains("Se há"));
-		p.getJTextField_DataBI().setText("2012-06-30");
+		p.getJTextField_DataBI().setText((ANO - 1) + "-06-30");
 		assertFalse(validar("IdProm_2").contains("Balanço Intercalar"));
 		p.getJCheckBox_BINao().setSelected(true);
 		assertTrue(validar("IdProm_2").contains("Se não há Balanço Intercalar: Data - Neste caso não preenche"));
@@ -84,9 +84,9 @@ public class IdProm2Test extends FmeTestBase {
 		// the year of the last accounts lies between the start of organised accounts and ano_cand - 1
 		IdPromotorTest.P().getJTextField_DtInicioCont().setText("2005-01-01");
 		assertTrue(validar("IdProm_2").contains("Ano das Últimas Contas - Preenchimento obrigatório"));
-		p.getJTextField_AnoBal().setText("2013");
-		assertTrue(validar("IdProm_2").contains("Ano das Últimas Contas tem que estar contido entre 2005 e 2012"));
-		p.getJTextField_AnoBal().setText("2012");
+		p.getJTextField_AnoBal().setText("" + ANO);
+		assertTrue(validar("IdProm_2").contains("Ano das Últimas Contas tem que estar contido entre 2005 e " + (ANO - 1)));
+		p.getJTextField_AnoBal().setText("" + (ANO - 1));
 		assertFalse(validar("IdProm_2").contains("Últimas Contas"));
 	}
 }

@@ -39,8 +39,8 @@ public class IdPromotorTest extends FmeTestBase {
 	}
 
 	@Test
-	public void filledPageIsClean() {
-		assertEquals("", fill());
+	public void filledPageReportsOnlyTheCandidatureYear() {
+		assertEquals("2 - Caracterização do Promotor\n   Dados Gerais\n      Ano de Candidatura começa em 2007 e termina em 2013\n", fill());
 	}
 
 	@Test

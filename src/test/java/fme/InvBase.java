@@ -1,6 +1,5 @@
 package fme;
 
-import java.util.Calendar;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -8,7 +7,7 @@ import javax.swing.JTextField;
 /** Helpers of the investment and accounts tests: fields committed as on leaving them, table rows by view column. */
 abstract class InvBase extends FmeTestBase {
 	/** Next year: a project start the date rules accept on any day. */
-	static final int Y = Calendar.getInstance().get(Calendar.YEAR) + 1;
+	static final int Y = ANO + 1;
 
 	static void put(JTextField f, String s) {
 		f.setText(s);

@@ -76,15 +76,15 @@ public class ProjectoTest extends FmeTestBase {
 		assertEquals("", i.getText());
 		assertEquals(5, dialogs.size());
 
-		// the year window of the sales/costs tables runs from the base year (2013 here) to ano cruzeiro, at most 9 years
-		commit(p.getJTextField_AnoCruzeiro(), 2016);
-		commit(p.getJTextField_AnoFimProj(), 2015);
-		assertEquals("Quantidade 2015", CBData.CMPC.cols[9].title);
+		// the year window of the sales/costs tables runs from the base year (ano_cand here) to ano cruzeiro, at most 9 years
+		commit(p.getJTextField_AnoCruzeiro(), ANO + 3);
+		commit(p.getJTextField_AnoFimProj(), ANO + 2);
+		assertEquals("Quantidade " + (ANO + 2), CBData.CMPC.cols[9].title);
 		assertEquals("Quantidade Ano Cruzeiro", CBData.CMPC.cols[11].title);
-		String m = validar("Projecto");
-		assertTrue(m.contains("Ano Cruzeiro não pode ser anterior ao Fim do Investimento"));
-		assertTrue(m.contains("Ano de Termo da Operação não pode ser anterior ao ano cruzeiro"));
-		commit(p.getJTextField_AnoCruzeiro(), 2030);
+		assertTrue(validar("Projecto").contains("Ano de Termo da Operação não pode ser anterior ao ano cruzeiro"));
+		commit(p.getJTextField_AnoCruzeiro(), ANO - 1);
+		assertTrue(validar("Projecto").contains("Ano Cruzeiro não pode ser anterior ao Fim do Investimento"));
+		commit(p.getJTextField_AnoCruzeiro(), ANO + 17);
 		assertEquals("Quantidade Ano Cruzeiro", CBData.CMPC.cols[23].title);
 	}
 

@@ -12,7 +12,7 @@ public class RentabTest extends InvBase {
 		return s;
 	}
 
-	/** Job 12: years 2013..2016 + cruzeiro (2017); Σ quant·valor per year minus pre-operation feeds the variations. */
+	/** Job 12: years ANO..ANO+3 + cruzeiro (ANO+4); Σ quant·valor per year minus pre-operation feeds the variations. */
 	@Test
 	public void rentabilidade() {
 		Frame_Rentab p = CBData.VendasProd.PAG;
@@ -27,7 +27,7 @@ public class RentabTest extends InvBase {
 		row(p.getJTable_CMPC(), 0, 0, "Leite", "l", "1000", "0.5", "1100", "0.5", "5");
 		assertEquals("50.0|-500.0|-500.0|-500.0|-500.0|", cells(v2, 1));
 		assertEquals("50", v2.getValueAt(4, 1));
-		assertEquals("Custo de matérias primas|Linha 1 incompleta: Valor 2014 - Preenchimento obrigatório|", msgs("Rentab"));
+		assertEquals("Custo de matérias primas|Linha 1 incompleta: Valor " + (ANO + 1) + " - Preenchimento obrigatório|", msgs("Rentab"));
 		p.getJTable_CMPC().setValueAt("0.4", 0, 7);
 		assertEquals("", validar("Rentab"));
 		p.getJTextArea_FundValPrevRent().setText(new String(new char[10001]).replace('\0', 'x'));

@@ -42,7 +42,7 @@ public class StartOptionsTest extends FmeTestBase {
 
 	/**
 	 * "-update" run from fme_run.jar in a folder holding form.zip: the new fme.jar replaces the old one and is started
-	 * with "-cleanup -showmsg", which removes fme_run.jar, form.zip and ./data. Headless, so the restarted copy ends
+	 * with "-cleanup -showmsg" and the balcao setting, which removes fme_run.jar, form.zip and ./data. Headless, so the restarted copy ends
 	 * (HeadlessException) right after its cleanup instead of opening the window.
 	 */
 	@Test
@@ -56,13 +56,15 @@ public class StartOptionsTest extends FmeTestBase {
 		m.getMainAttributes().put(Attributes.Name.CLASS_PATH, CLASSES.toURI().toString());
 		byte[] novo = zip(m, "fme/fmeMain.class", cls("fme/fmeMain.class"));
 		Files.write(new File(t, "form.zip").toPath(), zip(null, "fme.jar", novo));
-		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dbalcao=http://localhost:1", "-cp",
 				"fme_run.jar" + File.pathSeparator + CLASSES, "fme.fmeMain", "-update").directory(t).redirectErrorStream(true);
 		pb.environment().put("JAVA_TOOL_OPTIONS", "-Djava.awt.headless=true");
+		pb.environment().put("JDK_JAVA_OPTIONS", "-XshowSettings:properties"); // each java started lists its settings
 		Process p = pb.start();
 		String out = read(p.getInputStream()); // ends when the restarted copy, which shares the output, has ended too
 		assertEquals(out, 0, p.waitFor());
 		assertTrue(out, out.contains("HeadlessException"));
+		assertEquals(out, 2, out.split("balcao = http://localhost:1").length - 1); // the restarted copy keeps the host setting
 		assertArrayEquals(novo, Files.readAllBytes(jar.toPath()));
 		assertArrayEquals(new String[] {"fme.jar"}, t.list());
 		jar.delete();

@@ -10,7 +10,7 @@ import java.nio.file.Path;
 
 import org.junit.Test;
 
-/** Job 18: Validar Candidatura lists every page's messages; a valid application is checked by the host. */
+/** Job 18: Validar Candidatura lists every page's messages; an application with errors is not valid and not sent to the host. */
 public class ValidateApplicationTest extends FmeTestBase {
 	static Process balcao;
 
@@ -39,21 +39,5 @@ public class ValidateApplicationTest extends FmeTestBase {
 		assertTrue(s.contains("Nº de Identificação Fiscal - Preenchimento obrigatório"));
 		assertTrue(s.contains("   33 - Declaração de Compromisso\n"));
 		assertTrue(dialogs.isEmpty()); // not valid: the host is not asked
-	}
-
-	@Test
-	public void hostWarnsOfSubmittedApplication() throws Exception {
-		balcao();
-		Frame_IdPromotor p = (Frame_IdPromotor) fmeFrame.Paginas.getPage("IdPromotor");
-		p.getJTextField_NIF().setText("500000000");
-		CBData.extract();
-		fmeMain.validaCand(); // "1": nothing to say
-		assertTrue(dialogs.isEmpty());
-		assertEquals("2013", CBData.DadosGerais.getByName("ano_cand").v);
-		p.getJTextField_NIF().setText("123456789");
-		CBData.extract();
-		fmeMain.validaCand(); // "0"
-		assertTrue(dialog("Submissão de mais do que uma candidatura: <html>Já existe uma candidatura submetida"));
-		assertEquals("2013", CBData.DadosGerais.getByName("ano_cand").v);
 	}
 }

@@ -2,6 +2,7 @@ package fme;
 
 import static org.junit.Assert.*;
 
+import javax.swing.JDialog;
 import javax.swing.JTextArea;
 
 import org.junit.Test;
@@ -10,10 +11,9 @@ import org.junit.Test;
 public class ValidatePageTest extends FmeTestBase {
 	static String validarPagina(String tag) throws Exception {
 		fmeMain.frame.select_page(tag);
-		fmeMain.frame.jTextArea_Erros.setText("");
 		new fmeFrame_jMenuAccoes_ValidarPagina_actionAdapter(fmeMain.frame).actionPerformed(null);
-		if (fmeMain.frame.jDialog_Erros != null) fmeMain.frame.jDialog_Erros.setVisible(false);
-		return fmeMain.frame.jTextArea_Erros.getText();
+		JDialog d = fmeMain.frame.jDialog_Erros; // the window on screen after the validation
+		return d != null && d.isVisible() ? fmeMain.frame.jTextArea_Erros.getText() : "";
 	}
 
 	@Test
