@@ -2,9 +2,12 @@ package fme;
 
 import static org.junit.Assert.*;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.jar.Attributes;
@@ -18,6 +21,18 @@ import org.junit.Test;
 /** Job 2: the start options -update, -cleanup and -showmsg. */
 public class StartOptionsTest extends FmeTestBase {
 	static final File CLASSES = new File("target/classes").getAbsoluteFile();
+
+	/** Starts the stand-in host and points the form at it. */
+	static String balcao() throws Exception {
+		int port;
+		try (ServerSocket s = new ServerSocket(0)) {port = s.getLocalPort();}
+		Process balcao = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/Balcao.java", "" + port)
+				.redirectErrorStream(true).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(balcao::destroy));
+		assertTrue(new BufferedReader(new InputStreamReader(balcao.getInputStream())).readLine().contains("" + port));
+		System.setProperty("balcao", "http://localhost:" + port);
+		return System.getProperty("balcao");
+	}
 
 	/** A jar (a plain zip when m is null) holding one entry. */
 	static byte[] zip(Manifest m, String name, byte[] data) throws Exception {
@@ -74,7 +89,7 @@ public class StartOptionsTest extends FmeTestBase {
 	/** "-update -showmsg" without form.zip: the failure message, the form starts, then the success message and the download count. */
 	@Test
 	public void updateWithoutZipWarnsAndShowmsgCountsDownload() throws Exception {
-		String count = ValidateApplicationTest.balcao() + "/validacoes/formDownloadIncrement/" + CBData.aviso + "/5.14%20de%202014-05-30";
+		String count = balcao() + "/validacoes/formDownloadIncrement/" + CBData.aviso + "/5.14%20de%202014-05-30";
 		assertFalse(new File("form.zip").exists());
 		fmeFrame old = fmeMain.frame;
 		fmeMain.main(new String[] {"-update", "-showmsg"});
