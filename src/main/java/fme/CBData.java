@@ -309,9 +309,13 @@ class CBData extends XMLDataHandler {
 	}
 
 	static void compara_vs () {
-		// Plain string comparison, so a file whose version string sorts after vs triggers the
-		// warning. Versions compare by character, not numerically.
-		if (vs_lida.compareTo (fme.CBData.vs) > 0) {
+		// The numbers of "5.14 de 2014-05-30" compare one by one, a longer number being the greater,
+		// so a file whose version is after vs triggers the warning.
+		String[] a = vs_lida.split ("\\D+"), b = fme.CBData.vs.split ("\\D+");
+		int c = 0;
+		for (int i = 0; c == 0 && i < Math.min (a.length, b.length); i++)
+			c = a[i].length() != b[i].length() ? a[i].length() - b[i].length() : a[i].compareTo (b[i]);
+		if (c > 0) {
 			String msg = "O ficheiro de pedido de apoio que abriu é de uma versão posterior ("+vs_lida+") à do formulário ("+CBData.vs+").\n"+
 			"Poderão ocorrer alguns problemas!";
 			JOptionPane.showMessageDialog (null, msg, "Aviso", JOptionPane.WARNING_MESSAGE);
@@ -665,10 +669,9 @@ class CBData extends XMLDataHandler {
 			if (tab.getColValue ("geo", n).equals ("1")) {
 				String msg = "Esta entrada tem os seguintes ficheiros:\n";
 				if (geo_dir.length() > 0) {
-					// listFiles returns null when the directory is missing, so dir.length would
-					// throw here. The outer catch only prints the stack.
+					// listFiles returns null when the directory is missing; then no file is listed.
 					File[] dir = new File (folder.getCanonicalPath() + File.separator + geo_dir).listFiles();
-					for (int i = 0; i < dir.length; i++)
+					for (int i = 0; dir != null && i < dir.length; i++)
 						msg += "-  " + dir[i].getName() + "\n";
 				}
 				msg += "Pretende removê-los?";

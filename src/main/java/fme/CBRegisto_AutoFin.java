@@ -72,8 +72,8 @@ class CBRegisto_AutoFin extends CBRegisto
 		extract();
 		CBData.Promotor.extract();
 
-		// ano_cand must already hold a number; an empty or non-numeric value makes parseInt throw.
-		int ano_cand=Integer.parseInt(CBData.DadosGerais.getByName("ano_cand").v);
+		// An empty ano_cand reads as 0; page 2 reports it as missing.
+		int ano_cand=(int) CBData.DadosGerais.getByName("ano_cand").valueAsDouble();
 
 	    if(getByName("bal_intercalar").isEmpty())
 	        err_list.add_msg(new CHValid_Msg("bal_intercalar",
@@ -87,7 +87,7 @@ class CBRegisto_AutoFin extends CBRegisto
 		        err_list.add_msg(new CHValid_Msg("data_bi",msg+"Data - %o"));
 		    else
 		    {
-		    	int ano=Integer.parseInt(CBData.DadosGerais.getByName("ano_cand").v.toString());
+		    	int ano=(int) CBData.DadosGerais.getByName("ano_cand").valueAsDouble();
 		    	// The first four characters of the date are read as the year, so the stored date
 		    	// must begin with a four-digit year.
 		    	int ano_bal=Integer.parseInt(getByName("data_bi").v.substring(0,4));

@@ -362,8 +362,7 @@ class CBRegisto_ProjInd extends CBRegisto {
 		
         if ((data_conc != null) && (data_cruz != null) && (data_conc.before(data_cruz)))
            {
-			// The message uses the key "data_con", while the field is registered as "ano_conc".
-			err_list.add_msg(new CHValid_Msg("data_con","Ano de Termo da Operação não pode ser anterior ao ano cruzeiro"));
+			err_list.add_msg(new CHValid_Msg("ano_conc","Ano de Termo da Operação não pode ser anterior ao ano cruzeiro"));
            }
 
 		// Repeats the on_update limit for data loaded without that check, for example from XML

@@ -239,8 +239,7 @@ CHValid_Grp validar(CHValid_Grp err_list)
    extract();
    
    if(getByName("nif").isEmpty()) err_list.add_msg(new CHValid_Msg("nif", "Nº de Identificação Fiscal - %o"));
-   // The NIFAP message is reported under the "nif" field name.
-   if(getByName("nifap").isEmpty()) err_list.add_msg(new CHValid_Msg("nif", "NIFAP - %o"));
+   if(getByName("nifap").isEmpty()) err_list.add_msg(new CHValid_Msg("nifap", "NIFAP - %o"));
    if(getByName("nome").isEmpty()) err_list.add_msg(new CHValid_Msg("nome", "Nome ou Designação Social - %o"));
    if(getByName("morada").isEmpty()) err_list.add_msg(new CHValid_Msg("morada", "Morada (Sede Social) - %o"));
    if(getByName("localidade").isEmpty()) err_list.add_msg(new CHValid_Msg("localidade", "Localidade - %o"));
@@ -255,7 +254,7 @@ CHValid_Grp validar(CHValid_Grp err_list)
    if(getByName("carac_jur").getStringValue().equals("117"))
    {
       if(getByName("estado_civil").isEmpty())
-         err_list.add_msg(new CHValid_Msg("estadocivil", "Estado civil - %o"));
+         err_list.add_msg(new CHValid_Msg("estado_civil", "Estado civil - %o"));
    }
    if(getByName("cap_social").isEmpty()) err_list.add_msg(new CHValid_Msg("cap_social", "Capital Social - %o"));
    else

@@ -39,9 +39,9 @@ CHValid_Grp validar(CHValid_Grp err_list)
    // No extract() call here, so the length check uses the last stored field value.
    if(err_list == null)err_list = new CHValid_Grp(this, "Grupo de Operações");
    
-   // Longer than 10000 characters is an error; the message is filed under "txt_proj_objectivos".
+   // Longer than 10000 characters is an error.
    if(getByName("txtRentProj").v.length() > 10000)
-      err_list.add_msg(new CHValid_Msg("txt_proj_objectivos", "Texto demasiado extenso. Por favor, abrevie até 10000 caracteres."));
+      err_list.add_msg(new CHValid_Msg("txtRentProj", "Texto demasiado extenso. Por favor, abrevie até 10000 caracteres."));
    
    return(err_list);
    

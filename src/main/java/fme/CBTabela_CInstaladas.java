@@ -17,11 +17,11 @@ class CBTabela_CInstaladas extends CBTabela
         tag = "CInstaladas";
         
         PAG = (Frame_PTrabalho)fmeFrame.Paginas.getPage("PTrabalho");
+        // Without the page, started stays false and no columns or handler are built.
+        if (PAG == null) return;
         PAG.getJTable_CInstaladas().setName("CInstaladas_Tabela");
         PAG.getJScrollPane_CInstaladas().setName("CInstaladas_ScrollPane");
         
-        // Without the page, started stays false and no columns or handler are built.
-        if (PAG == null) return;
         started = true;
         
         // Each code column sits next to its description column (area/area_d, qualif_p/qualif_p_d,

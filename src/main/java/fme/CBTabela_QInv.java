@@ -23,11 +23,9 @@ import javax.swing.JOptionPane;
     CBTabela_QInv() {
       this.tag="Inv";
       PAG=(Frame_QInv)fmeFrame.Paginas.getPage("QInv");
+      if (PAG==null) return;
       PAG.getJTable_QInv().setName("QInv_Tabela");
       PAG.getJScrollPane_QInv().setName("QInv_ScrollPane");
-      // This check runs only after PAG has already been dereferenced twice, so a missing page
-      // would already have thrown by here.
-      if (PAG==null) return;
       
       // earliest accepted acquisition date: today minus limite_meses months
       cal.add(Calendar.MONTH, -limite_meses );
@@ -323,10 +321,10 @@ import javax.swing.JOptionPane;
 	            		   Date data_inicio=data1.parse_date(CBData.ProjInd.getByName("data_inicio").v);
 	            		   Date dt_qi=data_inicio;
 			                 v=((String[]) dados.elementAt(i))[CBData.QInv.getColIndex("calendario")];	    					
-		                // Completing "aaaa-mm" with day 31 compares against the start date at the
-		                // month's last day, so any month overlapping the start passes.
+		                // Completing "aaaa-mm" with the month's last day compares against the start
+		                // date, so any month overlapping the start passes.
 		                if (v.length()==7) { 
-		                   v+="-31";
+		                   v+="-"+java.time.YearMonth.parse(v).lengthOfMonth();
 		                   data1 = CFLib.VLD_DATA;
 		                   dt_qi=data1.parse_date(v);
 				                 if (data_inicio!=null && dt_qi.before(data_inicio) && !CBData.QInv.getColValue("classe",i).isEmpty() && !CBData.QInv.getColValue("classe",i).equalsIgnoreCase("130")){

@@ -3,11 +3,12 @@ package fme;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.StringBufferInputStream;
+import java.io.Writer;
 import java.nio.charset.Charset;
 import java.security.spec.KeySpec;
 import java.util.Stack;
@@ -182,17 +183,15 @@ class XMLParser {
 		} catch(Exception e) {e.printStackTrace();}
 	}
 	
-	public void saveInTemp(String path,String nome) {
-		try {
-			FileOutputStream fos= new FileOutputStream(fmeMain.tempFile(nome+".xml"));
+	public void saveInTemp(String path,String nome) throws Exception {
+		try (FileOutputStream fos= new FileOutputStream(fmeMain.tempFile(nome+".xml"))) {
 			fos.write(encrypt("<?xml version='1.0' encoding='ISO-8859-1'?>\n"+xmlSave(path)));
 			fos.flush();
-			fos.close();
-		} catch(Exception e) {e.printStackTrace();}
+		} catch(Exception e) {e.printStackTrace(); throw e;}
 	}
 	public void saveInTempUncrypted(String path,String nome) {
 		try {
-			FileWriter out=new FileWriter(fmeMain.tempFile(nome+".xml"));
+			Writer out=new OutputStreamWriter(new FileOutputStream(fmeMain.tempFile(nome+".xml")),"ISO-8859-1");
 			out.write("<?xml version='1.0' encoding='ISO-8859-1'?>\n");
 			out.write(xmlSave(path));
 			out.flush();
@@ -201,7 +200,7 @@ class XMLParser {
 
 	}
 
-	private byte [] encrypt(String buffer)
+	private byte [] encrypt(String buffer) throws Exception
 	{
 		try {
 			Cipher cipher = Cipher.getInstance("DES");
@@ -225,7 +224,7 @@ class XMLParser {
 			return enc;
 		}
 		catch(Exception ex) {
-			return null;
+			throw ex;
 		}
 	}
 

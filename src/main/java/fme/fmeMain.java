@@ -92,6 +92,7 @@ public fmeMain(boolean update, boolean clean, boolean showmsg)
 				baos.write(data, 0, readed);
 				readed = in.read(data, 0, 512);
 			}
+			in.close();
 			// Bytes are decoded with the platform default charset.
 			response = new StringBuffer(new String(baos.toByteArray()));
 			baos.close();
@@ -135,6 +136,7 @@ public static void validaCand() {
 			baos.write(data, 0, readed);
 			readed = in.read(data, 0, 512);
 		}
+		in.close();
 		response = new StringBuffer(new String(baos.toByteArray()));
 		// A response of "0" means an application already exists for this NIF and aviso; the user
 		// is warned, and nothing is blocked.

@@ -102,6 +102,14 @@ public class GeoTest extends FmeTestBase {
 			assertTrue(asked.contains("-  lote.prj") && asked.contains("Pretende removê-los?"));
 			assertEquals("", t.getColValue("geo", 0));
 			assertFalse(copy.exists());
+
+			pick = four; // attached again, then its folder is gone from the temp folder: the entry can still be cleared
+			t.on_set_geo();
+			FileUtil.delete(new File(fmeMain.TempFolder, "candidatura_isolada/" + t.getColValue("geo_dir", 0)));
+			asked = "";
+			t.on_set_geo();
+			assertTrue(asked.contains("Pretende removê-los?"));
+			assertEquals("", t.getColValue("geo", 0));
 		} finally {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(USER);
 			zip.delete();

@@ -36,5 +36,7 @@ public class QInvTest extends InvBase {
 		assertEquals("Classificação dos Investimentos|Linha 1: Ano-mês de Realização anterior à Data de Início do Investimento|"
 			+ "Linha 1: o Elegível não pode ser superior ao Investimento|Linha 2: Data de aquisição posterior à Data de Fim do Investimento|",
 			msgs("QInv"));
+		datas(Y + "-05-01", Y + "-12-31"); // a start on 1 May leaves an April acquisition before it
+		assertTrue(msgs("QInv").contains("Linha 1: Ano-mês de Realização anterior à Data de Início do Investimento"));
 	}
 }

@@ -16,4 +16,15 @@ public class ValidateApplicationTest extends FmeTestBase {
 		assertTrue(s.contains("   33 - Declaração de Compromisso\n"));
 		assertTrue(dialogs.isEmpty()); // not valid: the host is not asked
 	}
+
+	/** An opened file with no candidature year: every page is still validated and the missing year is listed. */
+	@Test
+	public void emptyYearIsListed() {
+		IdProm2Test.P().getJCheckBox_BISim().setSelected(true);
+		IdProm2Test.P().getJTextField_DataBI().setText("2010-06-30");
+		CBData.DadosGerais.getByName("ano_cand").setStringValue("");
+		String s = fmeMain.frame.validar_candidatura().toString();
+		assertTrue(s.contains("Ano de Candidatura - Preenchimento obrigatório"));
+		assertTrue(s.contains("   33 - Declaração de Compromisso\n"));
+	}
 }
