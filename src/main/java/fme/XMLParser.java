@@ -187,7 +187,7 @@ class XMLParser {
 		try (FileOutputStream fos= new FileOutputStream(fmeMain.tempFile(nome+".xml"))) {
 			fos.write(encrypt("<?xml version='1.0' encoding='ISO-8859-1'?>\n"+xmlSave(path)));
 			fos.flush();
-		} catch(Exception e) {e.printStackTrace(); throw e;}
+		}
 	}
 	public void saveInTempUncrypted(String path,String nome) {
 		try {
