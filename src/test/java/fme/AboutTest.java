@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 
 import org.junit.Test;
 
-/** Job 3: Ajuda → Acerca shows the modal dialog with the version text and the three images. */
+/** Ajuda → Acerca shows the modal dialog with the version text and the three images. */
 public class AboutTest extends FmeTestBase {
 	@Test
 	public void aboutShowsVersionAndThreeImages() throws Exception {

@@ -11,7 +11,7 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
-/** Job 14: the farmer and farm pages. */
+/** The farmer and farm pages. */
 public class AgroTest extends FmeTestBase {
 	static final String O = " - Preenchimento obrigatório\n";
 

@@ -8,7 +8,7 @@ import javax.swing.table.JTableHeader;
 import org.junit.Test;
 
 public class CapacitiesTest extends InvBase {
-	/** Job 13: two-row grouped headers over the visible columns; area combo filtered by operation type; validation. */
+	/** Two-row grouped headers over the visible columns; area combo filtered by operation type; validation. */
 	@Test
 	public void capacidadesVendas() {
 		JTable c = CBData.CInstaladas.PAG.getJTable_CInstaladas(), v = CBData.Vendas.PAG.getJTable_Vendas();

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 
-/** Job 16: the documents pages. */
+/** The documents pages. */
 public class DocumentsTest extends FmeTestBase {
 	static String shown(DocList l) {
 		String s = "";

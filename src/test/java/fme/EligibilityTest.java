@@ -6,7 +6,7 @@ import java.util.HashMap;
 import javax.swing.JCheckBox;
 import org.junit.Test;
 
-/** Job 8: pages ElegProm, ElegProj, ElegNorm. */
+/** Pages ElegProm, ElegProj, ElegNorm. */
 public class EligibilityTest extends FmeTestBase {
 	static final String[] TAGS = {"ElegProm", "ElegProj", "ElegNorm"};
 

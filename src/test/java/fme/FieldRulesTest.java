@@ -9,7 +9,7 @@ import javax.xml.parsers.SAXParserFactory;
 import org.junit.Test;
 import org.xml.sax.InputSource;
 
-/** Issue 3: the rules of the fields that the pages (jobs 4, 7, 14, 19) rest on. */
+/** The rules of the fields that the pages rest on. */
 public class FieldRulesTest extends FmeTestBase {
 	@Test
 	public void validatorsAcceptAndRefuse() {

@@ -6,7 +6,7 @@ import javax.swing.JTable;
 import org.junit.Test;
 
 public class FinancTest extends InvBase {
-	/** Job 10: investment rows per year from QInv (columns from the year before the start), sources, totals, text. */
+	/** Investment rows per year from QInv (columns from the year before the start), sources, totals, text. */
 	@Test
 	public void financiamento() {
 		assertEquals("", validar("Financ"));

@@ -19,7 +19,7 @@ import javax.swing.JTable;
 
 import org.junit.Test;
 
-/** Job 15: the GEO button of QInvAgr attaches the shapefile parts to a row, saved and opened with the file. */
+/** The GEO button of QInvAgr attaches the shapefile parts to a row, saved and opened with the file. */
 public class GeoTest extends FmeTestBase {
 	static File[] pick;
 	static String asked = "";

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import javax.swing.JTable;
 import org.junit.Test;
 
-/** Job 5: page IdProm_2 (shareholders, dimension, financial autonomy). */
+/** Page IdProm_2 (shareholders, dimension, financial autonomy). */
 public class IdProm2Test extends FmeTestBase {
 	static Frame_IdProm_2 P() { return (Frame_IdProm_2) fmeFrame.Paginas.getPage("IdProm_2"); }
 

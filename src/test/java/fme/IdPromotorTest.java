@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import javax.swing.JTable;
 import org.junit.Test;
 
-/** Job 4: page IdPromotor. */
+/** Page IdPromotor. */
 public class IdPromotorTest extends FmeTestBase {
 	static Frame_IdPromotor P() { return (Frame_IdPromotor) fmeFrame.Paginas.getPage("IdPromotor"); }
 

@@ -26,7 +26,7 @@ import javax.print.PrintServiceLookup;
 
 import org.junit.Test;
 
-/** Job 20: Imprimir página sends the current page, with header and footers, to the printer. */
+/** Imprimir página sends the current page, with header and footers, to the printer. */
 public class PrintTest extends FmeTestBase {
 	/** Answers the print dialog with Print as it opens. */
 	static final AWTEventListener PRINT = e -> {

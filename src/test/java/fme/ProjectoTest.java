@@ -8,7 +8,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import org.junit.Test;
 
-/** Job 7: page Projecto, with the QInv combos and the year windows it drives. */
+/** Page Projecto, with the QInv combos and the year windows it drives. */
 public class ProjectoTest extends FmeTestBase {
 	static Frame_Projecto P() { return (Frame_Projecto) fmeFrame.Paginas.getPage("Projecto"); }
 

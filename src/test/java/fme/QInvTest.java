@@ -6,7 +6,7 @@ import javax.swing.JTable;
 import org.junit.Test;
 
 public class QInvTest extends InvBase {
-	/** Job 9: two rows through the page; combos filtered by the operation types; concelho from the site; totals. */
+	/** Two rows through the page; combos filtered by the operation types; concelho from the site; totals. */
 	@Test
 	public void investimentos() throws Exception {
 		JTable q = CBData.QInv.PAG.getJTable_QInv();

@@ -12,7 +12,7 @@ public class RentabTest extends InvBase {
 		return s;
 	}
 
-	/** Job 12: years ANO..ANO+3 + cruzeiro (ANO+4); Σ quant·valor per year minus pre-operation feeds the variations. */
+	/** Years ANO..ANO+3 + cruzeiro (ANO+4); Σ quant·valor per year minus pre-operation feeds the variations. */
 	@Test
 	public void rentabilidade() {
 		Frame_Rentab p = CBData.VendasProd.PAG;

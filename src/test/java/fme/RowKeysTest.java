@@ -8,7 +8,7 @@ import javax.swing.JTable;
 
 import org.junit.Test;
 
-/** Job 21: Ctrl+Insert / Ctrl+Delete / Ctrl+Up / Ctrl+D on a list table, n_ordem renumbered; fixed tables refuse. */
+/** Ctrl+Insert / Ctrl+Delete / Ctrl+Up / Ctrl+D on a list table, n_ordem renumbered; fixed tables refuse. */
 public class RowKeysTest extends FmeTestBase {
 	static void key(JTable t, int row, int code, int mod) {
 		t.setRowSelectionInterval(row, row);

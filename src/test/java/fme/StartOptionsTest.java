@@ -18,7 +18,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 
-/** Job 2: the start options -update, -cleanup and -showmsg. */
+/** The start options -update, -cleanup and -showmsg. */
 public class StartOptionsTest extends FmeTestBase {
 	static final File CLASSES = new File("target/classes").getAbsoluteFile();
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 1: the form starts with its navigator and the Params page. */
+/** The form starts with its navigator and the Params page. */
 public class StartTest extends FmeTestBase {
 	@Test
 	public void startShowsEveryPageAndParams() {

@@ -6,7 +6,7 @@ import javax.swing.JTable;
 import org.junit.Test;
 
 public class StatementsTest extends InvBase {
-	/** Job 11: balance year 2008 shows 2008 (accounts since 2008); interim column from the Sim/Não pair; DR against Balanco. */
+	/** Balance year 2008 shows 2008 (accounts since 2008); interim column from the Sim/Não pair; DR against Balanco. */
 	@Test
 	public void balancoDR() {
 		Frame_Balanco pb = CBData.Balanco.PAG;

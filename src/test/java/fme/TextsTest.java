@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** Job 6: the text pages, each with its own text, validated per page. */
+/** The text pages, each with its own text, validated per page. */
 public class TextsTest extends FmeTestBase {
 	static final String[] TAGS = {"txt_evol_emp", "txt_emp_produtos", "txt_proj_objectivos", "txt_proj_fundamentacao",
 		"txt_proj_fund_exist", "proj_exp_objectivos", "proj_exp_fundamentacao", "proj_exp_fund_exist"};

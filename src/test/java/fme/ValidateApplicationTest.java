@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 18: Validar Candidatura lists every page's messages; an application with errors is not valid and not sent to the host. */
+/** Validar Candidatura lists every page's messages; an application with errors is not valid and not sent to the host. */
 public class ValidateApplicationTest extends FmeTestBase {
 	@Test
 	public void emptyFormListsEveryPageAndIsNotValid() {

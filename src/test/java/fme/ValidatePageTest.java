@@ -7,7 +7,7 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
-/** Job 17: Acções → Validar Página lists the page's messages, or says there are none. */
+/** Acções → Validar Página lists the page's messages, or says there are none. */
 public class ValidatePageTest extends FmeTestBase {
 	static String validarPagina(String tag) throws Exception {
 		fmeMain.frame.select_page(tag);
