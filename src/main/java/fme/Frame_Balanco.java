@@ -27,7 +27,7 @@ public class Frame_Balanco extends Frame_Contas {
 	public JCheckBox getJCheckBox_BalSim() {
 		if (jCheckBox_BalSim == null) {
 			jCheckBox_BalSim = mkC("Sim", 330, 34, 55);
-			jCheckBox_BalSim.addActionListener(new acclist());
+			jCheckBox_BalSim.addActionListener(new BalSimListener());
 		}
 		return jCheckBox_BalSim;
 	}
@@ -35,7 +35,7 @@ public class Frame_Balanco extends Frame_Contas {
 	public JCheckBox getJCheckBox_BalNao() {
 		if (jCheckBox_BalNao == null) {
 			jCheckBox_BalNao = mkC("Não", 390, 34, 60);
-			jCheckBox_BalNao.addActionListener(new acclist2());
+			jCheckBox_BalNao.addActionListener(new BalNaoListener());
 		}
 		return jCheckBox_BalNao;
 	}

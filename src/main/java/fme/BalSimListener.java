@@ -3,8 +3,8 @@ package fme;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class acclist2 implements ActionListener {
+class BalSimListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
-		CBData.Balanco.on_updateBal(false);
+		CBData.Balanco.on_updateBal(true);
 	}
 }
