@@ -163,7 +163,7 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
   private JCheckBox jCheckBox_Aut = null;
   private Vector<JPanel> panels = null;
   private int top = 50, left = 15, gap = 10, width = 640;
-  private JLabel jLabel_CaracJur1 = null;
+  private JLabel jLabel_EstadoCivil = null;
   private SteppedComboBox jComboBox_estado_civil = null;
 
 
@@ -387,10 +387,10 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
       jLabel_NIFAP.setText("NIFAP");
       jLabel_NIFAP.setFont(fmeFrame.letra);
       //
-      jLabel_CaracJur1 = new JLabel();
-      jLabel_CaracJur1.setBounds(new java.awt.Rectangle(17, 265, 114, 18));
-      jLabel_CaracJur1.setText("Estado civil");
-      jLabel_CaracJur1.setFont(fmeFrame.letra);
+      jLabel_EstadoCivil = new JLabel();
+      jLabel_EstadoCivil.setBounds(new java.awt.Rectangle(17, 265, 114, 18));
+      jLabel_EstadoCivil.setText("Estado civil");
+      jLabel_EstadoCivil.setFont(fmeFrame.letra);
       jLabel_Regiao = new JLabel();
       jLabel_Regiao.setBounds(new java.awt.Rectangle(17, 165, 84, 18));
       jLabel_Regiao.setText("NUTS II");
@@ -510,7 +510,7 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
       jPanel_Promotor.add(getJComboBox_CaracJur(), null);
       jPanel_Promotor.add(getJPanel_Mais(), null);
       jPanel_Promotor.add(getJPanel_EmpCaixa(), null);
-      jPanel_Promotor.add(jLabel_CaracJur1, null);
+      jPanel_Promotor.add(jLabel_EstadoCivil, null);
       jPanel_Promotor.add(getJComboBox_estado_civil(), null);
     }
     return jPanel_Promotor;
