@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
+import javax.swing.DebugGraphics;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
@@ -285,8 +286,8 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
     this.setBorder(null);
 
     this.getContentPane().setLayout(null);
-    this.setDebugGraphicsOptions(0);
-    this.setMaximumSize(new java.awt.Dimension(2147483647, 2147483647));
+    this.setDebugGraphicsOptions(DebugGraphics.NONE_OPTION);
+    this.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 
     // jLabel_PAG is created inside getJContentPane, so this must stay after setContentPane or the
     // title label would not exist yet.

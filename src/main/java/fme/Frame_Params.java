@@ -8,6 +8,7 @@ import java.awt.print.PageFormat;
 import java.util.HashMap;
 
 import javax.swing.BorderFactory;
+import javax.swing.DebugGraphics;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -100,7 +101,7 @@ public class Frame_Params extends DefaultFrame implements Pagina_Base {
 		setResizable(false);
 		setBorder(null);
 		getContentPane().setLayout(null);
-		setDebugGraphicsOptions(0);
+		setDebugGraphicsOptions(DebugGraphics.NONE_OPTION);
 		setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 
