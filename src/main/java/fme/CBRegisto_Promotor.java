@@ -203,7 +203,7 @@ void on_update(String tag)
       
       for(int i=0; i < fmeFrame.Load.size(); i++)
       {
-         DefaultFrame df = (DefaultFrame)((fmePagina)fmeFrame.Load.elementAt(i)).frame;
+         DefaultFrame df = ((fmePagina)fmeFrame.Load.elementAt(i)).frame;
          if(df.jLabel_PAG == null) continue;
          df.jLabel_PAG.setText(df.get_text() + nome);
       }

@@ -25,7 +25,7 @@ class CHTabela {
       public Class getColumnClass(int c) { return tab.cols[c].is_check ? Boolean.class : String.class; }
       public Object getValueAt(int r, int c) {
         String v = tab.cell(r, c);
-        return tab.cols[c].is_check ? (Object) Boolean.valueOf(v.equals("1")) : v;
+        return tab.cols[c].is_check ? Boolean.valueOf(v.equals("1")) : v;
       }
       public boolean isCellEditable(int r, int c) { return tab.started && tab.cols[c].editable && rowEditable(r); }
       public void setValueAt(Object o, int r, int c) {

@@ -191,7 +191,7 @@ public static String nova_entrada()
   if (!CBData.Grupo.started) return unica;
   // determine valid domain
   int nd = unica.length() - prefix.length();
-  long z = (long) (Math.pow(10, (double) nd));// z is the upper bound for number generation
+  long z = (long) (Math.pow(10, nd));// z is the upper bound for number generation
 
   // start from the current time and step until an unused entry with nd digits is found
   long t = new Date().getTime();
