@@ -42,7 +42,6 @@ class CBRegisto_ElegNorm extends CBRegisto
 	String reg_valor;
 	void on_update(String tag)
 	{
-		String choice = getByName(tag).v;
 		if (tag.equals("norm_a")) {}
 		if (tag.equals("norm_b")) {}
 		if (tag.equals("norm_c")) {}

@@ -32,7 +32,6 @@ class CBRegisto_ElegProj extends CBRegisto
 	String reg_valor;
 	void on_update(String tag)
 	{
-		String choice = getByName(tag).v;
 		if (tag.equals("proj_g")) {}
 	}
     void refresh()

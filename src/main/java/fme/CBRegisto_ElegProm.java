@@ -42,7 +42,6 @@ class CBRegisto_ElegProm extends CBRegisto
     }
 	public void on_update(String tag)
 	{
-		String choice = getByName(tag).v;
 		if (tag.equals("prom_a")) {}
 		if (tag.equals("prom_c")) {}
 		if (tag.equals("prom_b")) {}

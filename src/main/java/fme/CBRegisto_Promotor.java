@@ -177,21 +177,6 @@ void on_update(String tag)
       PAG.getJComboBox_estado_civil().setEnabled(getByName("carac_jur").getStringValue().equals("117"));
    }
 
-   if(tag.equals("data_inicio_contorg"))
-   {
-      Date data, dat;
-      dat = CFType_Data.parse_date(CBData.DadosGerais.getByName("ano_cand").v+"-01-01");
-      data = CFType_Data.parse_date(getByName("data_inicio_contorg").v);
-   }
-   
-   if(tag.equals("data_inicio_contorg"))
-   {
-      Date data = null;
-      if(!getByName("data_inicio_contorg").v.equals(""))
-         data = CFType_Data.parse_date(getByName("data_inicio_contorg").v);
-      
-   }
-   
    // Appends the promoter name in brackets to the label of every loaded page; an empty name
    // restores the plain page text.
    if(tag.equals("nome") && CBData.Grupo.started)

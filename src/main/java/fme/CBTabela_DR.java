@@ -161,10 +161,9 @@ class CBTabela_DR extends CBTabela
           
        for (int i=2; i<cols.length-1; ++i)
        {
-           // Rows 5, 13, 14 and 21 hold income, costs, net result and the statement's net result.
+           // Rows 5, 13 and 21 hold income, costs and the statement's net result.
            double proveitos = _lib.round(_lib.to_double(((String[])dados.elementAt(5))[i]));
            double custos = _lib.round(_lib.to_double(((String[])dados.elementAt(13))[i]));
-           double res_liq = _lib.round(_lib.to_double(((String[])dados.elementAt(14))[i]));
            double res_liq_dr = _lib.round(_lib.to_double(((String[])dados.elementAt(21))[i]));
 
            boolean hasUserInput = hasUserInput(i);

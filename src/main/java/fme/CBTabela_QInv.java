@@ -89,7 +89,6 @@ import javax.swing.JOptionPane;
       if (getColValue("componente_d",row).equals("")) 
         CTabelas.DespIndF1.clear_combo();
       else {
-        int filter=0;
 	      String comp=getColValue("componente",row);
         // Converts the component code into the value that DespIndF1 filters on in field 2.
         String cod_comp=CTabelas.Componente.lookup(0, comp, 2);

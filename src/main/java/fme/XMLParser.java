@@ -143,7 +143,6 @@ class XMLParser {
 
 	public void xmlValue(String path,String tag,String v) {
 		if (stk.size()>= 1) {
-			String s=((xml_tag_handler)stk.peek()).path;
 			((xml_tag_handler)stk.peek()).handler.xmlValue(path,tag,v);
 		}
 	}
@@ -218,10 +217,7 @@ class XMLParser {
 			cipher.init(Cipher.ENCRYPT_MODE, ky);
 
 			// Encrypt the buffer
-			byte[] enc = cipher.doFinal(buffer.getBytes("UTF8"));
-
-			// Return the result
-			return enc;
+			return cipher.doFinal(buffer.getBytes("UTF8"));
 		}
 		catch(Exception ex) {
 			throw ex;
@@ -257,9 +253,7 @@ class XMLParser {
 			original_data=new String(buffer);
 
 			// DECRYPT
-			String decrypted = new String(cipher.doFinal(buffer), "UTF8");
-			// Return the result
-			return decrypted;
+			return new String(cipher.doFinal(buffer), "UTF8");
 		}
 		catch(Exception ex) {ex.printStackTrace();}
 		// fall back to the raw file contents

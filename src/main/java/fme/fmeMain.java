@@ -167,9 +167,8 @@ public static void main(String[] args)
   if (args.length>0&&args[0].equals("-cleanup")) cleanup=true;
   boolean showmsg=false;
   if (args.length>1&&args[1].equals("-showmsg")) showmsg=true;
-  fmeMain app = null;
-  if (args.length>0&&args[0].equals("-update")) app = new fmeMain(true,cleanup,showmsg);
-  else app = new fmeMain(false,cleanup,showmsg);
+  if (args.length>0&&args[0].equals("-update")) new fmeMain(true,cleanup,showmsg);
+  else new fmeMain(false,cleanup,showmsg);
 }
 public static void configure(String cfgfilename)
 {
